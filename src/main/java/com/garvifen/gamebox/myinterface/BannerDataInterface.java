@@ -1,0 +1,7 @@
+package com.garvifen.gamebox.myinterface;
+
+public interface BannerDataInterface {
+    String getUrlContent();
+
+    String getGameIdContent();
+}
