@@ -8,8 +8,8 @@ public class HttpUrl {
 
     public static final boolean H5 = false;
 
-    /*官网的域名*/
-    public static final String URL_WWW = "http://sdk.boxvendor.example/";
+    /*官网的域名; the gamebox.server system property points it elsewhere*/
+    public static final String URL_WWW = System.getProperty("gamebox.server", "http://sdk.boxvendor.example/");
     public static final String URL_FOLDER = "cdcloud2/";
     /*正式/测试子域名*/
     public static String URL_RELEASE = URL_WWW + URL_FOLDER;
@@ -228,7 +228,7 @@ public class HttpUrl {
 
     public static String get_update_url = getMode() + "Update/versionCode";//获取更新地址
 
-    public static String get_jpush_url = "http://sdk.boxvendor.example/Apicloud/Getjpush/start";//获取极光推送信息
+    public static String get_jpush_url = URL_WWW + "Apicloud/Getjpush/start";//获取极光推送信息
 
     public static String get_mall_index_url = getMode() + "Shop/index";//获取积分商城首页数据
 

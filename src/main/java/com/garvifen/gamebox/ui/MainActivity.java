@@ -1,0 +1,51 @@
+package com.garvifen.gamebox.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.garvifen.gamebox.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: a bottom bar of the top-level tabs, each showing its fragment in main_body.
+ */
+public class MainActivity extends BaseActivity {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<View> tabs = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        if (!fragments.isEmpty()) select(0);
+    }
+
+    private void addTab(int tabId, Fragment fragment) {
+        View tab = findViewById(tabId);
+        int index = fragments.size();
+        fragments.add(fragment);
+        tabs.add(tab);
+        tab.setOnClickListener(v -> select(index));
+    }
+
+    /** Shows the fragment of tab index and hides the others. */
+    public void select(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (i == index) {
+                if (!fragment.isAdded()) transaction.add(R.id.main_body, fragment);
+                transaction.show(fragment);
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+            tabs.get(i).setSelected(i == index);
+        }
+        transaction.commitNow();
+    }
+}
