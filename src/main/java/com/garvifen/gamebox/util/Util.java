@@ -1,11 +1,25 @@
 package com.garvifen.gamebox.util;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
+import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.ui.GameDetailActivity;
 import com.garvifen.gamebox.ui.LoginActivity;
+import com.garvifen.gamebox.ui.MessageDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
 
 public class Util {
 
@@ -27,5 +41,78 @@ public class Util {
 
     public static void toast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens a web page in the app, under the given title. */
+    public static void openWeb(Context context, String title, String url) {
+        Intent intent = new Intent(context, MessageDetailsActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static void copyString(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+    }
+
+    /** Adds a benefit tag; tags cycle through three colour pairs by their index. */
+    public static void addBenefitWord(Context context, int index, String word, ViewGroup parent) {
+        TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.benefit_word, parent, false);
+        tv.setText(word);
+        int[][] colors = {{R.color.benefit_bg_color_1, R.color.benefit_text_color_1},
+                {R.color.benefit_bg_color_2, R.color.benefit_text_color_2},
+                {R.color.benefit_bg_color_3, R.color.benefit_text_color_3}};
+        tv.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, colors[index % 3][0])));
+        tv.setTextColor(ContextCompat.getColor(context, colors[index % 3][1]));
+        ((ViewGroup.MarginLayoutParams) tv.getLayoutParams()).rightMargin = dpToPx(context, 4);
+        parent.addView(tv);
+    }
+
+    /** The app's tab style: primary-coloured indicator and selected text. */
+    public static void initWancmsTab(TabLayout tabLayout) {
+        Context context = tabLayout.getContext();
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.color_text_2), ContextCompat.getColor(context, R.color.colorPrimary));
+    }
+
+    /** The app's tab style, with the tabs' titles. */
+    public static void initWancmsTab(TabLayout tabLayout, List<String> titles) {
+        initWancmsTab(tabLayout);
+        for (int i = 0; i < titles.size() && i < tabLayout.getTabCount(); i++) {
+            tabLayout.getTabAt(i).setText(titles.get(i));
+        }
+    }
+
+    /** The app's tab style, with the titles' sizes (sp) when selected and not. */
+    public static void initWancmsTab(TabLayout tabLayout, int selectedSize, int normalSize) {
+        initWancmsTab(tabLayout);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            TextView tv = new TextView(tabLayout.getContext());
+            tv.setText(tab.getText());
+            tv.setTextColor(tabLayout.getTabTextColors());
+            tv.setTextSize(tab.isSelected() ? selectedSize : normalSize);
+            tab.setCustomView(tv);
+        }
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView()).setTextSize(selectedSize);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView()).setTextSize(normalSize);
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
     }
 }
