@@ -28,8 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists comments under a game; gid is sent with every like request, and ish5 is stored but not
- * read here.
+ * Lists comments under a game; gid and ish5 are sent with every like request.
  */
 public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.CBean.ListsBean, BaseViewHolder> implements LoadMoreModule {
     private String gid;
@@ -157,7 +156,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
                     @Override
                     protected ABResult doInBackground(Void... voids) {
 
-                        return GetDataImpl.getInstance(getContext()).likeCommentUrl(gid, item.getId());
+                        return GetDataImpl.getInstance(getContext()).likeCommentUrl(ish5, gid, item.getId());
                     }
 
                     @Override

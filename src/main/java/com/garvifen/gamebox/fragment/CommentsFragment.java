@@ -189,9 +189,9 @@ public class CommentsFragment extends BaseFragment {
 
 
     /**
-     * This copies a comment into the CommentsResult bean type, turning the good count and the id
-     * into strings. Only the avatar, content, time, flags, name, good count, id and isgood are
-     * carried over. Replies are not copied.
+     * This copies a comment into the CommentsResult bean type, turning the good count, the id and
+     * the reply count into strings. Only the avatar, content, time, flags, name, good count, id,
+     * isgood and reply count are carried over. Replies are not copied.
      */
     private CommentsResult.CBean.ListsBean movedata(GameDtailsCommentResult.CBean.CommentsBean.ListsBean item) {
         CommentsResult.CBean.ListsBean bean = new CommentsResult.CBean.ListsBean();
@@ -209,6 +209,7 @@ public class CommentsFragment extends BaseFragment {
         bean.setGood(item.getGood() + "");
         bean.setId(item.getId() + "");
         bean.setIsgood(item.getIsgood());
+        bean.setNumber_reply(item.getNumber_reply() + "");
         return bean;
     }
 

@@ -1,10 +1,17 @@
 package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
+import com.garvifen.gamebox.domain.ChangeGameResult;
+import com.garvifen.gamebox.domain.CommentsResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
+import com.garvifen.gamebox.domain.GameDetail;
+import com.garvifen.gamebox.domain.GameDtailsCommentResult;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.NewServerResult;
+import com.garvifen.gamebox.domain.WelfareResult;
 import com.garvifen.gamebox.util.MyApplication;
 
+import java.util.List;
 import java.util.Map;
 
 import static com.garvifen.gamebox.network.OkHttpClientManager.params;
@@ -42,5 +49,41 @@ public class NetWork {
 
     public void getCounponHallData(String page, OkHttpClientManager.ResultCallback<CounponHallResult> callback) {
         post(HttpUrl.Counpon_Hall_Djq, params("uid", MyApplication.id, "page", page), callback);
+    }
+
+    /** A game's detail for the user: header, scores, coupons, introduction. */
+    public void getGameDetail(boolean isH5, String gid, OkHttpClientManager.ResultCallback<GameDetail> callback) {
+        post(HttpUrl.get_gamedetail_url, params("gid", gid, "uid", MyApplication.id, "h5", isH5 ? "1" : "0"), callback);
+    }
+
+    /** Other games for the detail's "guess you like" row; each call gives another batch. */
+    public void getGameDetailsChangeGame(String gid, String phoneType, String agentId, OkHttpClientManager.ResultCallback<List<ChangeGameResult>> callback) {
+        post(HttpUrl.get_gamedetails_changegame, params("gid", gid, "phoneType", phoneType, "agentId", agentId), callback);
+    }
+
+    /** A game's welfare for the user: coupons, gifts, activities, rebate text. */
+    public void getGameDateilsFuli(boolean isH5, String gid, String imei, String phoneType, OkHttpClientManager.ResultCallback<WelfareResult> callback) {
+        post(HttpUrl.Game_Details_Fuli, params("gid", gid, "uid", MyApplication.id, "h5", isH5 ? "1" : "0", "imei", imei, "phoneType", phoneType), callback);
+    }
+
+    /** A page of a game's comments, with its scores and strategy articles. */
+    public void getH5CommentUrl(boolean isH5, String gid, int page, OkHttpClientManager.ResultCallback<GameDtailsCommentResult> callback) {
+        post(HttpUrl.get_gamedetails_comment, params("gid", gid, "uid", MyApplication.id, "h5", isH5 ? "1" : "0", "page", String.valueOf(page)), callback);
+    }
+
+    /** A game's servers. */
+    public void requestGameDetailServerUrl(boolean isH5, String gid, OkHttpClientManager.ResultCallback<List<NewServerResult>> callback) {
+        post(isH5 ? HttpUrl.get_game_H5server_url : HttpUrl.get_game_server_url, params("gid", gid), callback);
+    }
+
+    /** A page of a comment's replies. */
+    public void getCommentReplies(boolean isH5, String id, int page, OkHttpClientManager.ResultCallback<CommentsResult> callback) {
+        post(isH5 ? HttpUrl.get_H5Segamedetailcomments_url : HttpUrl.get_Segamedetailcomments_url,
+                params("id", id, "uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** A page of a game's questions, each with its answers. */
+    public void getGameAnswers(String gid, int page, OkHttpClientManager.ResultCallback<CommentsResult> callback) {
+        post(HttpUrl.get_answer_comment, params("gid", gid, "page", String.valueOf(page)), callback);
     }
 }

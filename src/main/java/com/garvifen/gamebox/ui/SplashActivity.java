@@ -52,6 +52,7 @@ public class SplashActivity extends BaseActivity {
     public static final String KEY_EXTRAS = "extras";
 
     private Timer timer;  // 定时器
+    private boolean changingId;  // changeId() makes the jump, not the timer
     private Intent actionIntent = null;
 
     //快捷启动提示
@@ -72,8 +73,8 @@ public class SplashActivity extends BaseActivity {
         LogUtils.e("康康actionId"+actionId);
         if (actionId != 0) {
             switch (actionId) {
-                // toGame() may call changeId(), which cancels timer. timer is only created further
-                // down in onCreate, so this order matters.
+                // toGame() may call changeId(), which makes the jump itself once the id is
+                // exchanged, so the four-second jump is then not scheduled.
                 case 3:  // 去指定游戏
                     toGame();
                     break;
@@ -141,7 +142,7 @@ public class SplashActivity extends BaseActivity {
         // Main jump after four seconds. Skipping, tapping the image or onDestroy cancel it, so the
         // jump does not happen twice.
         timer = new Timer();
-        timer.schedule(timerTask1, 4000);
+        if (!changingId) timer.schedule(timerTask1, 4000);
 
         //for receive customer msg from jpush server
         registerMessageReceiver();
@@ -247,7 +248,7 @@ public class SplashActivity extends BaseActivity {
      * 切换游戏id
      */
     private void changeId() {
-        timer.cancel();
+        changingId = true;
         NetWork.getInstance().changeGid(gid, new OkHttpClientManager.ResultCallback<ABCResult>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -14,11 +14,14 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.garvifen.gamebox.R;
+import com.garvifen.gamebox.domain.ImageBean;
 import com.garvifen.gamebox.ui.GameDetailActivity;
+import com.garvifen.gamebox.ui.ImageDetailActivity;
 import com.garvifen.gamebox.ui.LoginActivity;
 import com.garvifen.gamebox.ui.MessageDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class Util {
@@ -114,5 +117,13 @@ public class Util {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    /** Shows the pictures full size, from the one at position. */
+    public static void skipImage(Context context, List<ImageBean> images, int position) {
+        Intent intent = new Intent(context, ImageDetailActivity.class);
+        intent.putExtra("images", new ArrayList<>(images));
+        intent.putExtra("position", position);
+        context.startActivity(intent);
     }
 }
