@@ -1,8 +1,9 @@
 /*
  * Part of the server replacement (see BoxServer): a game's detail screen. Its detail, similar
  * games, welfare (coupons, gifts whose codes are handed out once per user, activities, rebate
- * text), comments with scores and replies, likes that toggle, questions and servers. An H5 game's
- * comments, likes and servers have their own routes, and the box game routes refuse H5 games.
+ * text), comments with scores and replies, likes that toggle, questions, servers and booking.
+ * An H5 game's comments, likes and servers have their own routes, and the box game routes refuse
+ * H5 games.
  */
 package stubserver;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -38,7 +40,7 @@ class GameRoutes {
             c.addProperty("h5", isH5(s, game.get("id").getAsString()) ? "1" : "0");
             int[] counts = scoreCounts(s, game.get("id").getAsString());
             c.addProperty("scorenumbertotal", counts[0]);
-            c.addProperty("scoreavg", scoreAvg(counts));
+            c.addProperty("scoreavg", scoreAvg(s, game.get("id").getAsString(), counts));
             JsonArray coupons = coupons(s, s.user(p), game.get("id").getAsString());
             int total = 0;
             for (JsonElement e : coupons) total += e.getAsJsonObject().get("coupon_money").getAsInt();
@@ -106,7 +108,7 @@ class GameRoutes {
             if (!matches(s, gid, "1".equals(p.get("h5")))) return BoxServer.fail("没有这个游戏");
             int[] counts = scoreCounts(s, gid);
             JsonObject game = new JsonObject();
-            game.addProperty("scoreavg", scoreAvg(counts));
+            game.addProperty("scoreavg", scoreAvg(s, gid, counts));
             for (int i = 1; i <= 5; i++) game.addProperty("scorenumber" + i, counts[i]);
             JsonObject datanews = new JsonObject();
             JsonObject more = more(s, gid);
@@ -128,6 +130,20 @@ class GameRoutes {
         });
         like(s, "Comments/good", false);
         like(s, "H5comments/good", true);
+        s.route("booking/booking", p -> {
+            JsonObject user = s.user(p);
+            if (user == null) return BoxServer.fail("请先登录");
+            if (s.find("games", "id", String.valueOf(p.get("gid"))) == null) return BoxServer.fail("没有这个游戏");
+            for (JsonElement e : s.array("bookings")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("uid").getAsString().equals(p.get("uid")) && b.get("gid").getAsString().equals(p.get("gid"))) return BoxServer.fail("已经预约过了");
+            }
+            JsonObject booking = new JsonObject();
+            booking.addProperty("uid", p.get("uid"));
+            booking.addProperty("gid", p.get("gid"));
+            s.array("bookings").add(booking);
+            return BoxServer.ok("");
+        });
         servers(s, "game/detailserver", false);
         servers(s, "game/h5detailserver", true);
     }
@@ -182,6 +198,8 @@ class GameRoutes {
                 JsonObject server = e.getAsJsonObject();
                 if (!server.get("gid").getAsString().equals(gid)) continue;
                 JsonObject o = server.deepCopy();
+                // a start time, or a day from today and a time
+                if (!o.has("start_time")) o.addProperty("start_time", LocalDate.now().plusDays(o.get("day").getAsInt()) + " " + o.get("time").getAsString());
                 o.addProperty("servestop", o.get("start_time").getAsString().compareTo(now) <= 0 ? "已开服" : "即将开服");
                 list.add(o);
             }
@@ -258,9 +276,10 @@ class GameRoutes {
         return counts;
     }
 
-    /** The average on the app's ten-point scale, one decimal. */
-    private static float scoreAvg(int[] counts) {
-        if (counts[0] == 0) return 0f;
+    /** The average on the app's ten-point scale, one decimal; the game's own score while unrated. */
+    private static float scoreAvg(BoxServer s, String gid, int[] counts) {
+        JsonObject game = s.find("games", "id", gid);
+        if (counts[0] == 0) return game != null && game.has("scoreavg") ? game.get("scoreavg").getAsFloat() : 0f;
         int sum = 0;
         for (int i = 1; i <= 5; i++) sum += i * counts[i];
         return Math.round(sum * 20f / counts[0]) / 10f;

@@ -86,4 +86,9 @@ public class NetWork {
     public void getGameAnswers(String gid, int page, OkHttpClientManager.ResultCallback<CommentsResult> callback) {
         post(HttpUrl.get_answer_comment, params("gid", gid, "page", String.valueOf(page)), callback);
     }
+
+    /** Books a game that is not out yet for the user. */
+    public void bookGame(String gid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.booking_game, params("uid", MyApplication.id, "gid", gid), callback);
+    }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.adapter.AnswerAdapter;
 import com.garvifen.gamebox.databinding.ActivityGameDetailBinding;
+import com.garvifen.gamebox.domain.ABCResult;
 import com.garvifen.gamebox.domain.CommentsResult;
 import com.garvifen.gamebox.domain.GameDetail;
 import com.garvifen.gamebox.fragment.CommentsFragment;
@@ -20,6 +21,7 @@ import com.garvifen.gamebox.fragment.WelfareFragment;
 import com.garvifen.gamebox.network.NetWork;
 import com.garvifen.gamebox.network.OkHttpClientManager;
 import com.garvifen.gamebox.util.CommonFragmentAdapter;
+import com.garvifen.gamebox.util.MyApplication;
 import com.garvifen.gamebox.util.Util;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +47,7 @@ public class GameDetailActivity extends BaseDataBindingActivity<ActivityGameDeta
 
     private String gid;
     private boolean isH5;
+    private String book;
     private GameDetail.CBean game;
 
     @Override
@@ -56,10 +59,21 @@ public class GameDetailActivity extends BaseDataBindingActivity<ActivityGameDeta
     protected void init() {
         gid = getIntent().getStringExtra("gid");
         isH5 = getIntent().getBooleanExtra("h5", false);
+        book = getIntent().getStringExtra("book");
         mBinding.navigation.setFinish(this);
         mBinding.setIsH5(isH5);
         mBinding.ivComment.setOnClickListener(v -> mBinding.vp.setCurrentItem(TAB_COMMENTS));
         mBinding.llCoupon.setOnClickListener(v -> mBinding.vp.setCurrentItem(TAB_WELFARE));
+        if (book != null) {
+            mBinding.tvDownload.setText("1".equals(book) ? "已预约" : "预约");
+        }
+        mBinding.layoutDownload.setOnClickListener(v -> {
+            if (book == null) {
+                GameDownloadActivity.download(mContext, gid);
+            } else if (!"1".equals(book)) {
+                bookGame();
+            }
+        });
         getData();
     }
 
@@ -111,6 +125,31 @@ public class GameDetailActivity extends BaseDataBindingActivity<ActivityGameDeta
         if (getIntent().getBooleanExtra("isDeal", false)) {
             mBinding.vp.setCurrentItem(TAB_DEAL);
         }
+    }
+
+    /** Books a game that is not out yet; login first. */
+    private void bookGame() {
+        if (!MyApplication.isLogined) {
+            Util.skip(mContext, LoginActivity.class);
+            return;
+        }
+        NetWork.getInstance().bookGame(gid, new OkHttpClientManager.ResultCallback<ABCResult>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                Util.toast(mContext, "网络异常，请稍候再试");
+            }
+
+            @Override
+            public void onResponse(ABCResult response) {
+                if ("1".equals(response.getA())) {
+                    book = "1";
+                    mBinding.tvDownload.setText("已预约");
+                    Util.toast(mContext, "预约成功");
+                } else {
+                    Util.toast(mContext, response.getB());
+                }
+            }
+        });
     }
 
     /** The game's questions, each with its first answer, page by page. */
