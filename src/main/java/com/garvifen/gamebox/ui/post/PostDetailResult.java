@@ -1,0 +1,66 @@
+package com.garvifen.gamebox.ui.post;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+/**
+ * A community post.
+ */
+public class PostDetailResult {
+    private CBean c;
+
+    public CBean getC() {
+        return c;
+    }
+
+    /** The post; is_good is "1" when the user has liked it, which the like button observes. */
+    public static class CBean extends BaseObservable {
+        private String title;
+        private String content;
+        private String avatar;
+        private String user_nicename;
+        private String createtime;
+        private String good;
+        private String total;
+        private String is_good;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getUser_nicename() {
+            return user_nicename;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public String getGood() {
+            return good;
+        }
+
+        /** The number of comments. */
+        public String getTotal() {
+            return total;
+        }
+
+        @Bindable
+        public String getIs_good() {
+            return is_good;
+        }
+
+        public void setIs_good(String is_good) {
+            this.is_good = is_good;
+            notifyPropertyChanged(18);
+        }
+    }
+}
