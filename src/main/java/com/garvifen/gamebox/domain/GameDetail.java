@@ -30,6 +30,7 @@ public class GameDetail {
         private int coupon_num;
         private int coupon_total;
         private int video;
+        private String video_url;
         private List<String> fuli;
         private List<PhotoBean> photo;
         private List<VipBean> vip;
@@ -93,6 +94,10 @@ public class GameDetail {
         /** 0 when the game has no video. */
         public int getVideo() {
             return video;
+        }
+
+        public String getVideo_url() {
+            return video_url;
         }
 
         public List<String> getFuli() {

@@ -1,0 +1,59 @@
+package com.garvifen.gamebox.ui;
+
+import static com.garvifen.gamebox.ui.GameDetailActivityTest.item;
+import static com.garvifen.gamebox.ui.GameDetailActivityTest.open;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.garvifen.gamebox.AppTestBase;
+import com.garvifen.gamebox.R;
+import com.garvifen.gamebox.domain.GiftCode;
+import com.garvifen.gamebox.network.GetDataImpl;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class GameDetailRulesTest extends AppTestBase {
+    private final GetDataImpl data = GetDataImpl.getInstance(RuntimeEnvironment.getApplication());
+
+    @Test
+    public void giftCodeIsHandedOutOncePerUserUntilNoneAreLeft() {
+        assertEquals("请先登录", data.getCodeUrl("1", "", false).getB());
+        assertEquals(1, data.getCodeUrl("1", "1", false).getA());
+        GiftCode again = data.getCodeUrl("1", "1", false);
+        assertEquals(0, again.getA());
+        assertEquals("您已领取该礼包", again.getB());
+        assertEquals(2, server.find("gifts", "id", "1").getAsJsonArray("codes").size());
+        server.find("gifts", "id", "2").add("codes", new JsonArray());
+        assertEquals("礼包已领完", data.getCodeUrl("2", "1", false).getB());
+    }
+
+    @Test
+    public void likeTogglesBackAndNeedsALogin() {
+        assertEquals("请先登录", data.likeCommentUrl("1", "2").getB());
+        login("1", "player1");
+        assertEquals("1", data.likeCommentUrl("1", "2").getA());
+        assertEquals(2, server.find("comments", "id", "2").get("good").getAsInt());
+        assertEquals("2", data.likeCommentUrl("1", "2").getA());
+        assertEquals(1, server.find("comments", "id", "2").get("good").getAsInt());
+        assertEquals(0, server.array("comment_likes").size());
+    }
+
+    @Test
+    public void h5GameGoesToItsOwnRoutes() {
+        login("1", "player1");
+        // the caller doesn't say it is an H5 game: the game's own flag does
+        GameDetailActivity a = open("24");
+        item(a, R.id.jianjie_gift, 1, 0);
+        TextView server = item(a, R.id.rv_newserver, 1, 0).findViewById(R.id.kf_name);
+        assertEquals("H5一区", server.getText().toString());
+        item(a, R.id.fragment_comments, 1, 0).findViewById(R.id.tv_good).performClick();
+        waitFor(() -> AppTestBase.server.find("comments", "id", "9").get("good").getAsInt() == 1);
+        // the box game routes refuse an H5 game's comment and gift
+        assertEquals("没有这条评论", data.likeCommentUrl(false, "24", "9").getB());
+        assertEquals("没有这个礼包", data.getCodeUrl("3", "1", false).getB());
+        assertEquals(1, data.getCodeUrl("3", "1", true).getA());
+    }
+}
