@@ -159,13 +159,14 @@ class GameRoutes {
         });
     }
 
-    /** Likes a comment for the user, or takes the like back: a "1" liked, "2" taken back. */
+    /** Likes a comment of the game for the user, or takes the like back: a "1" liked, "2" taken back. */
     private static void like(BoxServer s, String path, boolean h5) {
         s.route(path, p -> {
             JsonObject user = s.user(p);
             if (user == null) return BoxServer.fail("请先登录");
             JsonObject comment = s.find("comments", "id", String.valueOf(p.get("id")));
-            if (comment == null || !matches(s, comment.get("gid").getAsString(), h5)) return BoxServer.fail("没有这条评论");
+            if (comment == null || !comment.get("gid").getAsString().equals(p.get("gid"))
+                    || !matches(s, comment.get("gid").getAsString(), h5)) return BoxServer.fail("没有这条评论");
             JsonArray likes = s.array("comment_likes");
             JsonObject like = likeOf(s, user.get("id").getAsString(), comment);
             Map<String, Object> m = new LinkedHashMap<>();

@@ -56,7 +56,7 @@ public class CommentsFragment extends BaseFragment {
     private ProgressBar pb_3;
     private ProgressBar pb_4;
     private ProgressBar pb_5;
-    private static String gid;
+    private String gid;
     private TextView score_number;
     private int pagecode = 1;
     private boolean ish5 = false;
@@ -73,14 +73,14 @@ public class CommentsFragment extends BaseFragment {
     private boolean isDateOver = false;
 
     /**
-     * The gid is stored in a static field and in the arguments bundle. The callback, the h5 flag
+     * The gid is stored on the instance and in the arguments bundle. The callback, the h5 flag
      * and the game name are set directly on the instance.
      */
     public static Fragment getInstance(String gid, boolean is_h5, GameDetailActivity.CommentAnswer commentAnswer, String gamename) {
         CommentsFragment fragment = new CommentsFragment();
         fragment.commentAnswer = commentAnswer;
         Bundle arg = new Bundle();
-        CommentsFragment.gid = gid;
+        fragment.gid = gid;
         fragment.ish5 = is_h5;
         fragment.gamenamestring = gamename;
         arg.putString("gid", gid);

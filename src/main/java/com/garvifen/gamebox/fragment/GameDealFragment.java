@@ -28,16 +28,15 @@ public class GameDealFragment extends BaseFragment {
     private int pageCode = 1; //页码
     private boolean ish5 = false;
     /**
-     * GameName is static, so every instance shares the value last passed to getInstance; a second
-     * fragment created later redirects the first one's requests. The bundle copy is written but
-     * never read back here.
+     * The game whose deals are listed, set per instance. The bundle copy is written but never read
+     * back here.
      */
-    private static String GameName;
+    private String GameName;
 
     public static Fragment getInstance(String gamename, boolean ish5) {
         GameDealFragment fragment = new GameDealFragment();
         Bundle bundle = new Bundle();
-        GameName = gamename;
+        fragment.GameName = gamename;
         // ish5 is set on the instance, not in the arguments, so it reverts to false if the system
         // recreates the fragment.
         fragment.ish5 = ish5;

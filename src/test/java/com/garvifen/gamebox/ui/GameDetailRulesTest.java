@@ -56,4 +56,13 @@ public class GameDetailRulesTest extends AppTestBase {
         assertEquals("没有这个礼包", data.getCodeUrl("3", "1", false).getB());
         assertEquals(1, data.getCodeUrl("3", "1", true).getA());
     }
+
+    @Test
+    public void commentsTabKeepsItsGameUnderAnotherDetail() {
+        login("1", "player1");
+        GameDetailActivity first = open("1");
+        open("2");
+        item(first, R.id.fragment_comments, 3, 0).findViewById(R.id.tv_good).performClick();
+        waitFor(() -> server.find("comments", "id", "1").get("good").getAsInt() == 4);
+    }
 }
