@@ -1,8 +1,12 @@
 package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
+import com.garvifen.gamebox.domain.AllGameResult;
+import com.garvifen.gamebox.domain.ApkModel;
 import com.garvifen.gamebox.domain.CounponHallResult;
+import com.garvifen.gamebox.domain.GameTypeResult;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.ServiceListResult;
 import com.garvifen.gamebox.util.MyApplication;
 
 import java.util.Map;
@@ -42,5 +46,40 @@ public class NetWork {
 
     public void getCounponHallData(String page, OkHttpClientManager.ResultCallback<CounponHallResult> callback) {
         post(HttpUrl.Counpon_Hall_Djq, params("uid", MyApplication.id, "page", page), callback);
+    }
+
+    /** A page of the hall: an edition's games of a type, by order "1" most played, "2" newest, "3" best scored. */
+    public void getAllGameData(String edition, int page, String order, String typeName, OkHttpClientManager.ResultCallback<AllGameResult> callback) {
+        post(HttpUrl.All_Get_Game, params("edition", edition, "page", String.valueOf(page), "order", order, "type", typeName), callback);
+    }
+
+    /** The game types (of H5 games or of the others), all games first. */
+    public void getGameTypeAll(boolean isH5, OkHttpClientManager.ResultCallback<GameTypeResult> callback) {
+        post(HttpUrl.Game_Type_All, params("h5", isH5 ? "1" : "0"), callback);
+    }
+
+    /** The rankings of an edition: its games most played (hot) or newest first. */
+    public void getRankData(int edition, boolean isHot, int page, OkHttpClientManager.ResultCallback<AllGameResult> callback) {
+        getAllGameData(String.valueOf(edition), page, isHot ? "1" : "2", "全部游戏", callback);
+    }
+
+    /** The server-opening table of a type: 3 today, 2 the coming days, 4 opened before. */
+    public void getServiceList(int page, int type, OkHttpClientManager.ResultCallback<ServiceListResult> callback) {
+        post(HttpUrl.get_server_url, params("page", String.valueOf(page), "type", String.valueOf(type)), callback);
+    }
+
+    /** The most played games, shown before a search. */
+    public void getHotSearchGames(OkHttpClientManager.ResultCallback<AllGameResult> callback) {
+        post(HttpUrl.LookUP_Hot_Game, params(), callback);
+    }
+
+    /** A page of the games whose name holds the keyword. */
+    public void searchGames(String keyword, int page, OkHttpClientManager.ResultCallback<AllGameResult> callback) {
+        post(HttpUrl.LookUp_Game_All, params("keyword", keyword, "page", String.valueOf(page)), callback);
+    }
+
+    /** A game's apk and its download address. */
+    public void getDownloadUrl(String gid, OkHttpClientManager.ResultCallback<ApkModel.Result> callback) {
+        post(HttpUrl.get_download_url, params("gid", gid, "uid", MyApplication.id), callback);
     }
 }

@@ -1,8 +1,13 @@
 package com.garvifen.gamebox.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 
 public class APPUtil {
     /** The agent (channel) id from the manifest's AGENT_ID meta-data; "" when it has none. */
@@ -15,5 +20,28 @@ public class APPUtil {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** Opens the system installer on a downloaded apk (shared through the app's file provider). */
+    public static void installApk(Context context, File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
+                "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static boolean isAPPInstalled(Context context, String packageName) {
+        if (packageName == null || packageName.isEmpty()) return false;
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isApkFileExit(String path) {
+        return path != null && new File(path).isFile();
     }
 }
