@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -199,8 +198,6 @@ class GameRoutes {
                 JsonObject server = e.getAsJsonObject();
                 if (!server.get("gid").getAsString().equals(gid)) continue;
                 JsonObject o = server.deepCopy();
-                // a start time, or a day from today and a time
-                if (!o.has("start_time")) o.addProperty("start_time", LocalDate.now().plusDays(o.get("day").getAsInt()) + " " + o.get("time").getAsString());
                 o.addProperty("servestop", o.get("start_time").getAsString().compareTo(now) <= 0 ? "已开服" : "即将开服");
                 list.add(o);
             }
