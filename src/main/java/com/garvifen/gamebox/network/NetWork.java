@@ -96,6 +96,8 @@ public class NetWork {
     /** Books a game that is not out yet for the user. */
     public void bookGame(String gid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
         post(HttpUrl.booking_game, params("uid", MyApplication.id, "gid", gid), callback);
+    }
+
     /** A page of the hall: an edition's games of a type, by order "1" most played, "2" newest, "3" best scored. */
     public void getAllGameData(String edition, int page, String order, String typeName, OkHttpClientManager.ResultCallback<AllGameResult> callback) {
         post(HttpUrl.All_Get_Game, params("edition", edition, "page", String.valueOf(page), "order", order, "type", typeName), callback);

@@ -22,6 +22,9 @@ import com.garvifen.gamebox.domain.ImageBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +60,15 @@ public class GameDetailActivityTest extends AppTestBase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void hallGameOpensItsDetail() {
+        GameHallActivity hall = GameHallActivityTest.open(0, null);
+        item(hall, R.id.rv_game, 10, 0).performClick();
+        GameDetailActivity a = open(shadowOf(hall).getNextStartedActivity());
+        assertEquals("游戏12", text(a, R.id.tv_game_name));
+        assertEquals("策略 184MB 1444人在玩此游戏", text(a, R.id.tv_game_intro));
     }
 
     @Test
@@ -156,6 +168,17 @@ public class GameDetailActivityTest extends AppTestBase {
         assertEquals(rv.getWidth(), shown.getWidth());
         shown.performClick();
         assertTrue(image.isFinishing());
+    }
+
+    @Test
+    public void downloadButtonDownloadsThroughTheManager() {
+        GameDetailActivity a = open("3");
+        a.findViewById(R.id.layout_download).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(GameDownloadActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        DownloadTask task = OkDownload.getInstance().getAllTask().stream().filter(t -> "3".equals(t.progress.tag)).findFirst().get();
+        waitFor(() -> task.progress.status == Progress.FINISH);
+        task.remove();
     }
 
     @Test
