@@ -19,6 +19,7 @@ import com.garvifen.gamebox.network.GetDataImpl;
 import com.garvifen.gamebox.network.HttpUrl;
 import com.garvifen.gamebox.network.NetWork;
 import com.garvifen.gamebox.network.OkHttpClientManager;
+import com.garvifen.gamebox.ui.BaseActivity;
 import com.garvifen.gamebox.util.APPUtil;
 import com.garvifen.gamebox.util.MyApplication;
 import com.garvifen.gamebox.util.Util;
@@ -27,7 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import okhttp3.Request;
 
-public class RegisterFragment extends BaseLazyLoadFragment implements View.OnClickListener {
+public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> implements View.OnClickListener {
     private TabLayout tab;
     private EditText etPhone;
     private EditText etUsername;

@@ -3,6 +3,9 @@ package com.garvifen.gamebox.network;
 import android.content.Context;
 
 import com.garvifen.gamebox.domain.ABCResult;
+import com.garvifen.gamebox.domain.RealLoginResult;
+import com.garvifen.gamebox.domain.RegisterResult;
+import com.garvifen.gamebox.domain.YzmResult;
 import com.garvifen.gamebox.util.LogUtils;
 import com.garvifen.gamebox.util.MyApplication;
 
@@ -38,5 +41,18 @@ public class GetDataImpl {
     /** Takes a coupon for the logged-in user. */
     public ABCResult ReceiveDjq(String couponId) {
         return post(HttpUrl.Receive_Coupon, ABCResult.class, "uid", MyApplication.id, "username", MyApplication.username, "couponid", couponId);
+    }
+
+    public RealLoginResult requestLoginUrl(String username, String password, String agentId) {
+        return post(HttpUrl.login_url, RealLoginResult.class, "username", username, "password", password, "agentid", agentId);
+    }
+
+    public RegisterResult requestNormalRegisterUrl(String username, String password, String agentId) {
+        return post(HttpUrl.normal_register_url, RegisterResult.class, "username", username, "password", password, "agentid", agentId);
+    }
+
+    /** Signs up by phone with the SMS code sent to it (type "4"); the phone is the account's name. */
+    public YzmResult requestPhoneResgisterUrl(String phone, String code, String password, String agentId) {
+        return post(HttpUrl.phone_register_url, YzmResult.class, "phone", phone, "code", code, "password", password, "agentid", agentId);
     }
 }

@@ -1,8 +1,18 @@
 package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
+import com.garvifen.gamebox.domain.ABResult;
+import com.garvifen.gamebox.domain.ComplaintResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
+import com.garvifen.gamebox.domain.FlzyResult;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.InviteResult;
+import com.garvifen.gamebox.domain.MessageResult;
+import com.garvifen.gamebox.domain.MyGiftResult;
+import com.garvifen.gamebox.domain.RebateResult;
+import com.garvifen.gamebox.domain.ServiceResult;
+import com.garvifen.gamebox.domain.YzmResult;
+import com.garvifen.gamebox.ui.post.MyResult;
 import com.garvifen.gamebox.util.MyApplication;
 
 import java.util.Map;
@@ -42,5 +52,87 @@ public class NetWork {
 
     public void getCounponHallData(String page, OkHttpClientManager.ResultCallback<CounponHallResult> callback) {
         post(HttpUrl.Counpon_Hall_Djq, params("uid", MyApplication.id, "page", page), callback);
+    }
+
+    /** The user centre: profile and counters. */
+    public void getMyInfo(OkHttpClientManager.ResultCallback<MyResult> callback) {
+        post(HttpUrl.get_information_my, params("uid", MyApplication.id, "username", MyApplication.username), callback);
+    }
+
+    /** Sends an SMS code to phone; type "4" sign-up, "1" binding the phone, "2" unbinding it. */
+    public void requestYzmUrl(String phone, String type, OkHttpClientManager.ResultCallback<YzmResult> callback) {
+        post(HttpUrl.yzm_url, params("phone", phone, "type", type), callback);
+    }
+
+    public void getNewsList(int page, OkHttpClientManager.ResultCallback<MessageResult> callback) {
+        post(HttpUrl.get_list_news, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void setNewsRead(String id, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.set_news_read, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    /** The number of unread messages (c). */
+    public void getNewsUnread(OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.get_news_unread, params("uid", MyApplication.id), callback);
+    }
+
+    public void getMyGift(int page, OkHttpClientManager.ResultCallback<MyGiftResult> callback) {
+        post(HttpUrl.getMygift, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void getInviteList(int page, OkHttpClientManager.ResultCallback<InviteResult> callback) {
+        post(HttpUrl.get_invate_url, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** The recharges a rebate can still be asked for. */
+    public void getRebateMessage(int page, OkHttpClientManager.ResultCallback<RebateResult> callback) {
+        post(HttpUrl.getRebateMessage, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void submitRebateInfo(String rechargeId, String server, String role, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.submitRebateInfo, params("uid", MyApplication.id, "id", rechargeId, "server", server, "role", role), callback);
+    }
+
+    public void getRebateRecord(int page, OkHttpClientManager.ResultCallback<RebateResult> callback) {
+        post(HttpUrl.getRebateRecord, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void getMyComplaint(int page, OkHttpClientManager.ResultCallback<ComplaintResult> callback) {
+        post(HttpUrl.get_My_Compaint, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void getCustomer(OkHttpClientManager.ResultCallback<ServiceResult> callback) {
+        post(HttpUrl.get_customer_url, params(), callback);
+    }
+
+    public void getFanliCollection(OkHttpClientManager.ResultCallback<FlzyResult> callback) {
+        post(HttpUrl.get_fanli_url, params("uid", MyApplication.id), callback);
+    }
+
+    /** The phone bound to the account (c), "" when none. */
+    public void getBindingState(OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.getcheckBinding, params("uid", MyApplication.id), callback);
+    }
+
+    public void bindPhone(String phone, String code, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.getBinding, params("uid", MyApplication.id, "phone", phone, "code", code), callback);
+    }
+
+    public void unbindPhone(String code, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.getchangeBinding, params("uid", MyApplication.id, "code", code), callback);
+    }
+
+    public void setPass(String oldPass, String newPass, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.set_pass_url, params("uid", MyApplication.id, "oldpass", oldPass, "newpass", newPass), callback);
+    }
+
+    /** The real-name check: a "1" and c the masked name and id card once checked. */
+    public void getAuthentication(OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.getAuthentication, params("uid", MyApplication.id), callback);
+    }
+
+    public void setAuthentication(String name, String idCard, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.setAuthentication, params("uid", MyApplication.id, "name", name, "idcard", idCard), callback);
     }
 }

@@ -1,8 +1,14 @@
 package com.garvifen.gamebox.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.view.Window;
+
+import androidx.core.content.ContextCompat;
+
+import com.garvifen.gamebox.R;
 
 public class APPUtil {
     /** The agent (channel) id from the manifest's AGENT_ID meta-data; "" when it has none. */
@@ -15,5 +21,20 @@ public class APPUtil {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The app's version name from the manifest; "" when unknown. */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** Colours the status bar like the screens' title bars. */
+    public static void settoolbar(Window window, Activity activity) {
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
     }
 }

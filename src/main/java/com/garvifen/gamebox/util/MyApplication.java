@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.garvifen.gamebox.db.SaveUserInfoManager;
+import com.garvifen.gamebox.db.UserLoginInfoDao;
 import com.garvifen.gamebox.domain.UserInfo;
 
 /**
@@ -29,6 +31,14 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         imei = String.valueOf(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         gameId = APPUtil.getAgentId(this);
+        // The login kept by Util.saveLogin lasts across starts.
+        SaveUserInfoManager store = SaveUserInfoManager.getInstance(context);
+        if ("1".equals(store.get("isLogin"))) {
+            id = store.get("id");
+            username = store.get("username");
+            role = store.get("role");
+            isLogined = true;
+        }
     }
 
     public static Context getContext() {
@@ -39,8 +49,15 @@ public class MyApplication extends Application {
         userData = data;
     }
 
-    /** Forgets the logged-in user. */
+    /** Forgets the logged-in user, also the login kept on the device. */
     public static void logout() {
+        if (context != null) {
+            SaveUserInfoManager store = SaveUserInfoManager.getInstance(context);
+            for (String key : new String[]{"isLogin", "id", "username", "role", "password"}) {
+                store.remove(key);
+            }
+            if (!username.isEmpty()) UserLoginInfoDao.getInstance(context).deleteUserLoginByName(username);
+        }
         id = "";
         username = "";
         role = "";

@@ -14,12 +14,15 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.garvifen.gamebox.R;
+import com.garvifen.gamebox.db.SaveUserInfoManager;
 import com.garvifen.gamebox.ui.GameDetailActivity;
 import com.garvifen.gamebox.ui.LoginActivity;
 import com.garvifen.gamebox.ui.MessageDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 public class Util {
 
@@ -114,5 +117,50 @@ public class Util {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    /** Keeps the login (flag "1" = logged in) so MyApplication restores it on the next start. */
+    public static void saveLogin(Context context, String flag, String id, String username, String role) {
+        SaveUserInfoManager store = SaveUserInfoManager.getInstance(context.getApplicationContext());
+        store.save("isLogin", flag);
+        store.save("id", id);
+        store.save("username", username);
+        store.save("role", role == null ? "" : role);
+    }
+
+    public static void savePwd(Context context, String password) {
+        SaveUserInfoManager.getInstance(context.getApplicationContext()).save("password", password);
+    }
+
+    /** The size of the app's caches (internal and external), e.g. "0K", "12.5KB", "3.2MB". */
+    public static String getTotalCacheSize(Context context) {
+        long size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
+        if (size < 1024) return size == 0 ? "0K" : size + "B";
+        double kb = size / 1024.0;
+        if (kb < 1024) return String.format(Locale.US, "%.1fKB", kb);
+        return String.format(Locale.US, "%.1fMB", kb / 1024);
+    }
+
+    public static void clearAllCache(Context context) {
+        deleteChildren(context.getCacheDir());
+        deleteChildren(context.getExternalCacheDir());
+    }
+
+    private static long folderSize(File file) {
+        if (file == null || !file.exists()) return 0;
+        if (file.isFile()) return file.length();
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) size += folderSize(child);
+        return size;
+    }
+
+    private static void deleteChildren(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            deleteChildren(child);
+            child.delete();
+        }
     }
 }
