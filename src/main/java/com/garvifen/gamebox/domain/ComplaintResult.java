@@ -6,17 +6,7 @@ import java.util.List;
  * A page of the problems the user has sent, each with the answer ("" until there is one).
  */
 public class ComplaintResult {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
-
-    public String getB() {
-        return b;
-    }
 
     public CBean getC() {
         return c;
@@ -41,17 +31,12 @@ public class ComplaintResult {
 
         public static class ListsBean {
             private String question;
-            private String gamename;
             private String description;
             private String time;
             private String answer;
 
             public String getQuestion() {
                 return question;
-            }
-
-            public String getGamename() {
-                return gamename;
             }
 
             public String getDescription() {

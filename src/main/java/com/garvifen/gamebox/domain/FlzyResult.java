@@ -6,12 +6,7 @@ import java.util.List;
  * The games with a transfer welfare (福利转游): the game and what a player moving to it gets.
  */
 public class FlzyResult {
-    private String a;
     private List<CBean> c;
-
-    public String getA() {
-        return a;
-    }
 
     public List<CBean> getC() {
         return c;
@@ -20,7 +15,6 @@ public class FlzyResult {
     public static class CBean {
         private String gid;
         private String gamename;
-        private String pic1;
         private String content;
 
         public String getGid() {
@@ -29,10 +23,6 @@ public class FlzyResult {
 
         public String getGamename() {
             return gamename;
-        }
-
-        public String getPic1() {
-            return pic1;
         }
 
         public String getContent() {

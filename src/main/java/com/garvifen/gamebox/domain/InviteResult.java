@@ -6,17 +6,7 @@ import java.util.List;
  * The user's invite link (c.url) and a page of the users who signed up by it (c.count in all).
  */
 public class InviteResult {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
-
-    public String getB() {
-        return b;
-    }
 
     public CBean getC() {
         return c;

@@ -6,17 +6,7 @@ import java.util.List;
  * A page of the user's messages; read is "1" once the message was opened.
  */
 public class MessageResult {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
-
-    public String getB() {
-        return b;
-    }
 
     public CBean getC() {
         return c;

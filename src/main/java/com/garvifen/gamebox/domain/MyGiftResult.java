@@ -6,17 +6,7 @@ import java.util.List;
  * A page of the gift codes the user has taken.
  */
 public class MyGiftResult {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
-
-    public String getB() {
-        return b;
-    }
 
     public CBean getC() {
         return c;
@@ -41,17 +31,12 @@ public class MyGiftResult {
 
         public static class ListsBean {
             private String gamename;
-            private String pic1;
             private String name;
             private String code;
             private String time;
 
             public String getGamename() {
                 return gamename;
-            }
-
-            public String getPic1() {
-                return pic1;
             }
 
             public String getName() {

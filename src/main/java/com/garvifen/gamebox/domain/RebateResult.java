@@ -6,17 +6,7 @@ import java.util.List;
  * A page of rebates: the recharges a rebate can be asked for (id = the recharge), or the rebates asked for (with server, role, status).
  */
 public class RebateResult {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
-
-    public String getB() {
-        return b;
-    }
 
     public CBean getC() {
         return c;

@@ -4,12 +4,7 @@ package com.garvifen.gamebox.domain;
  * The customer service's contacts and hours.
  */
 public class ServiceResult {
-    private String a;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
 
     public CBean getC() {
         return c;

@@ -6,13 +6,7 @@ import com.garvifen.gamebox.domain.UserInfo;
  * The user centre's answer: c the user's profile and counters.
  */
 public class MyResult {
-    private String a;
-    private String b;
     private UserInfo c;
-
-    public String getA() {
-        return a;
-    }
 
     public UserInfo getC() {
         return c;
