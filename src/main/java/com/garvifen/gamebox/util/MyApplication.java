@@ -7,7 +7,10 @@ import android.provider.Settings;
 
 import com.garvifen.gamebox.db.SaveUserInfoManager;
 import com.garvifen.gamebox.db.UserLoginInfoDao;
+import com.garvifen.gamebox.domain.MessageReadBean;
 import com.garvifen.gamebox.domain.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The application: holds the logged-in user and the device fields that the requests send.
@@ -58,6 +61,8 @@ public class MyApplication extends Application {
             }
             if (!username.isEmpty()) UserLoginInfoDao.getInstance(context).deleteUserLoginByName(username);
         }
+        // No user, no unread messages: the message icons go back to plain.
+        EventBus.getDefault().postSticky(new MessageReadBean(true));
         id = "";
         username = "";
         role = "";

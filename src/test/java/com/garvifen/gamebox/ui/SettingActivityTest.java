@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.garvifen.gamebox.AppTestBase;
 import com.garvifen.gamebox.R;
+import com.garvifen.gamebox.domain.MessageReadBean;
 import com.garvifen.gamebox.util.MyApplication;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,7 @@ public class SettingActivityTest extends AppTestBase {
     @Test
     public void clearsCacheAndLogsOut() throws IOException {
         login("1", "player1");
+        EventBus.getDefault().postSticky(new MessageReadBean(false));
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.png");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -41,5 +44,6 @@ public class SettingActivityTest extends AppTestBase {
         setting.findViewById(R.id.btn_logout).performClick();
         assertFalse(MyApplication.isLogined);
         assertTrue(setting.isFinishing());
+        assertTrue(EventBus.getDefault().getStickyEvent(MessageReadBean.class).isRead());
     }
 }
