@@ -1,8 +1,20 @@
 package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
+import com.garvifen.gamebox.domain.ABResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
+import com.garvifen.gamebox.domain.ExchangeGameResult;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.MallExchangeResult;
+import com.garvifen.gamebox.domain.MallResult;
+import com.garvifen.gamebox.domain.MessageNewsResult;
+import com.garvifen.gamebox.domain.MyCouponResult;
+import com.garvifen.gamebox.domain.PayWayResult;
+import com.garvifen.gamebox.domain.TaskRecordResult;
+import com.garvifen.gamebox.domain.TaskResult;
+import com.garvifen.gamebox.domain.TaskTryResult;
+import com.garvifen.gamebox.domain.TreasureResult;
+import com.garvifen.gamebox.domain.VoucherResult;
 import com.garvifen.gamebox.util.MyApplication;
 
 import java.util.Map;
@@ -42,5 +54,80 @@ public class NetWork {
 
     public void getCounponHallData(String page, OkHttpClientManager.ResultCallback<CounponHallResult> callback) {
         post(HttpUrl.Counpon_Hall_Djq, params("uid", MyApplication.id, "page", page), callback);
+    }
+
+    /** Daily (taskType 1) or newbie (2) tasks with the user's state. */
+    public void requestTaskList(int taskType, OkHttpClientManager.ResultCallback<TaskResult> callback) {
+        post(taskType == 1 ? HttpUrl.GET_DAILY_TASK : HttpUrl.GET_NOVICE_TASK, params("uid", MyApplication.id), callback);
+    }
+
+    /** The trial tasks with the user's state. */
+    public void getTryTaskList(OkHttpClientManager.ResultCallback<TaskTryResult> callback) {
+        post(HttpUrl.get_try_task, params("uid", MyApplication.id), callback);
+    }
+
+    /** The user's trial-task records. */
+    public void getTryTaskRecord(OkHttpClientManager.ResultCallback<TaskRecordResult> callback) {
+        post(HttpUrl.get_try_task_record, params("uid", MyApplication.id), callback);
+    }
+
+    public void acceptTryTask(String id, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.accept_try_task, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    public void getTryTaskReward(String id, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.get_task_reward, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    /** The games whose vouchers gold coins exchange for. */
+    public void getexchangeGameUrl(OkHttpClientManager.ResultCallback<ExchangeGameResult> callback) {
+        post(HttpUrl.exchange_game_url, params(), callback);
+    }
+
+    public void getVoucherRecord(int page, OkHttpClientManager.ResultCallback<VoucherResult> callback) {
+        post(HttpUrl.GET_VOUCHER_RECORD, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** The treasure-hunt items still open. */
+    public void getCoinList(int page, OkHttpClientManager.ResultCallback<TreasureResult> callback) {
+        post(HttpUrl.get_coin_list_recommend, params("page", String.valueOf(page)), callback);
+    }
+
+    /** Buys one share of a treasure-hunt item; the answer (a CoinBuyAnswerResult) as it came. */
+    public void buyCoinShare(String id, OkHttpClientManager.ResultCallback<String> callback) {
+        post(HttpUrl.get_coin_buy_dialog, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    /** The user's treasure-hunt records: type "0" all, "1" running, "2" won, "3" lost. */
+    public void getCoinMyRecord(String type, int page, OkHttpClientManager.ResultCallback<TreasureResult> callback) {
+        post(HttpUrl.get_coin_my_record, params("uid", MyApplication.id, "type", type, "page", String.valueOf(page)), callback);
+    }
+
+    public void getMallListUrl(int page, OkHttpClientManager.ResultCallback<MallExchangeResult> callback) {
+        post(HttpUrl.get_mall_list_url, params("page", String.valueOf(page)), callback);
+    }
+
+    public void getMallDetail(String id, OkHttpClientManager.ResultCallback<MallResult> callback) {
+        post(HttpUrl.get_mall_detail_url, params("id", id), callback);
+    }
+
+    /** Exchanges the user's points for one goods item. */
+    public void exchangeMall(String id, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.get_mall_dogift_url, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    /** Events of a category: type 1 news, 2 activities, 3 guides, 4 pictures. */
+    public void getGameMessageUrl(int type, int page, OkHttpClientManager.ResultCallback<MessageNewsResult> callback) {
+        String[] urls = {HttpUrl.getMessage1, HttpUrl.getMessage2, HttpUrl.getMessage3, HttpUrl.getMessage4};
+        post(urls[type - 1], params("page", String.valueOf(page)), callback);
+    }
+
+    public void getMyCoupons(int page, OkHttpClientManager.ResultCallback<MyCouponResult> callback) {
+        post(HttpUrl.Counpon_My_Record, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** How WeChat payments run (PayWayResult.wxtype). */
+    public void getWechatPayWay(OkHttpClientManager.ResultCallback<PayWayResult> callback) {
+        post(HttpUrl.URL_WECHAT_PAYWAY, params(), callback);
     }
 }

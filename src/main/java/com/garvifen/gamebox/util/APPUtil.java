@@ -1,8 +1,15 @@
 package com.garvifen.gamebox.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.garvifen.gamebox.R;
 
 public class APPUtil {
     /** The agent (channel) id from the manifest's AGENT_ID meta-data; "" when it has none. */
@@ -15,5 +22,11 @@ public class APPUtil {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The screen's status bar in the title bar's colour. */
+    public static void settoolbar(Window window, Activity activity) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
     }
 }
