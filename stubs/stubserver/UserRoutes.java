@@ -71,9 +71,11 @@ class UserRoutes {
             JsonObject user = s.user(p);
             if (user == null) return BoxServer.fail("请先登录");
             JsonObject c = new JsonObject();
-            for (String key : new String[]{"fans", "collect", "gold", "money", "level", "exp"}) {
+            for (String key : new String[]{"fans", "collect", "gold", "level", "exp"}) {
                 c.addProperty(key, user.has(key) ? user.get(key).getAsString() : "0");
             }
+            // money is the platform-coin balance (ptb, which pay orders credit).
+            c.addProperty("money", user.has("ptb") ? user.get("ptb").getAsString() : "0");
             c.addProperty("supermemberlevel", user.has("supermemberlevel") ? user.get("supermemberlevel").getAsInt() : 0);
             JsonObject uinfo = new JsonObject();
             uinfo.addProperty("nicename", str(user, "nicename"));

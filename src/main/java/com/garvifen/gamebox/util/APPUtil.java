@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -38,9 +39,12 @@ public class APPUtil {
         }
     }
 
-    /** Colours the status bar like the screens' title bars. */
+    /** The screen's status bar in the title bar's colour. */
     public static void settoolbar(Window window, Activity activity) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+    }
+
     /** Opens the system installer on a downloaded apk (shared through the app's file provider). */
     public static void installApk(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
