@@ -264,4 +264,9 @@ public class NetWork {
     public void getDownloadUrl(String gid, OkHttpClientManager.ResultCallback<ApkModel.Result> callback) {
         post(HttpUrl.get_download_url, params("gid", gid, "uid", MyApplication.id), callback);
     }
+
+    /** A page of the games the user has played. */
+    public void getGamePlayed(int page, OkHttpClientManager.ResultCallback<AllGameResult> callback) {
+        post(HttpUrl.get_game_played, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
 }

@@ -7,7 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garvifen.gamebox.R;
+import com.garvifen.gamebox.domain.MessageReadBean;
 import com.garvifen.gamebox.fragment.ServerFragment;
+import com.garvifen.gamebox.fragment.UserFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +28,10 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         addTab(R.id.tab_server, new ServerFragment());
+        addTab(R.id.tab_me, new UserFragment());
         if (!fragments.isEmpty()) select(0);
+        // The message icons show whether the user has unread messages.
+        MessageActivity.postUnread();
     }
 
     private void addTab(int tabId, Fragment fragment) {
@@ -49,5 +56,9 @@ public class MainActivity extends BaseActivity {
             tabs.get(i).setSelected(i == index);
         }
         transaction.commitNow();
+        // A tab shown for the first time may have dropped the sticky unread-message state (the me
+        // tab takes it only once its data is set in onStart): it gets it again.
+        MessageReadBean unread = EventBus.getDefault().getStickyEvent(MessageReadBean.class);
+        if (unread != null) EventBus.getDefault().postSticky(unread);
     }
 }

@@ -110,4 +110,13 @@ public class UserCentreScreensTest extends AppTestBase {
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6", next.getStringExtra("gid"));
     }
+
+    @Test
+    public void playedGamesListAndOpen() {
+        MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
+        RecyclerView rv = list(activity, 3);
+        assertEquals("游戏3", rowText(rv, 1, R.id.tv_game_name));
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("5", shadowOf(activity).getNextStartedActivity().getStringExtra("gid"));
+    }
 }
