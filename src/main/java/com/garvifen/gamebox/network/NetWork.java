@@ -1,8 +1,10 @@
 package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
+import com.garvifen.gamebox.domain.BookGameListResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.VideoGameResult;
 import com.garvifen.gamebox.util.MyApplication;
 
 import java.util.Map;
@@ -42,5 +44,15 @@ public class NetWork {
 
     public void getCounponHallData(String page, OkHttpClientManager.ResultCallback<CounponHallResult> callback) {
         post(HttpUrl.Counpon_Hall_Djq, params("uid", MyApplication.id, "page", page), callback);
+    }
+
+    /** A page of the games with a video. */
+    public void getVideoGame(int page, OkHttpClientManager.ResultCallback<VideoGameResult> callback) {
+        post(HttpUrl.video_game_list, params("page", String.valueOf(page)), callback);
+    }
+
+    /** A page of the games open for booking, marked booked for the user. */
+    public void getBookGameList(int page, OkHttpClientManager.ResultCallback<BookGameListResult> callback) {
+        post(HttpUrl.get_book_game_list, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
     }
 }
