@@ -2,8 +2,10 @@ package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
 import com.garvifen.gamebox.domain.BookGameListResult;
+import com.garvifen.gamebox.domain.CollectionResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.MainDataResult;
 import com.garvifen.gamebox.domain.VideoGameResult;
 import com.garvifen.gamebox.util.MyApplication;
 
@@ -54,5 +56,15 @@ public class NetWork {
     /** A page of the games open for booking, marked booked for the user. */
     public void getBookGameList(int page, OkHttpClientManager.ResultCallback<BookGameListResult> callback) {
         post(HttpUrl.get_book_game_list, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** The home page of an edition (0, 1, 2): banner, lists, servers, coupons, collections. */
+    public void getMainData(int edition, OkHttpClientManager.ResultCallback<MainDataResult> callback) {
+        post(HttpUrl.get_Main_data, params("edition", String.valueOf(edition)), callback);
+    }
+
+    /** A collection with its games. */
+    public void getCollectionDetail(String id, OkHttpClientManager.ResultCallback<CollectionResult> callback) {
+        post(HttpUrl.GET_COLLECTION_DETAIL, params("id", id), callback);
     }
 }
