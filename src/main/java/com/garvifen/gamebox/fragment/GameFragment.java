@@ -38,6 +38,7 @@ import com.garvifen.gamebox.databinding.FragmentGameBinding;
 import com.garvifen.gamebox.domain.MainDataResult;
 import com.garvifen.gamebox.network.NetWork;
 import com.garvifen.gamebox.network.OkHttpClientManager;
+import com.garvifen.gamebox.ui.BaseActivity;
 import com.garvifen.gamebox.ui.BookGameFastActivity;
 import com.garvifen.gamebox.ui.CoinTreasureHuntActivity;
 import com.garvifen.gamebox.ui.CouponHallActivity;
@@ -66,7 +67,7 @@ import okhttp3.Request;
 /**
  * 首页
  */
-public class GameFragment extends BaseLazyLoadFragment implements View.OnClickListener {
+public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements View.OnClickListener {
 
     private NestedScrollView nestedScrollView;
 

@@ -92,6 +92,7 @@ public class VideoGameFragment extends BaseFragment{
           if (response.getTotal_page() == response.getNow_page()) {
             isOver = true;
           }
+          adapter.getLoadMoreModule().loadMoreComplete();
         }
       }
     });

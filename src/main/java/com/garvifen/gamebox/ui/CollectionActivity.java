@@ -41,13 +41,13 @@ public class CollectionActivity extends BaseDataBindingActivity<ActivityCollecti
         MainDataResult.Collection data = (MainDataResult.Collection) getIntent().getSerializableExtra("data");
         mBinding.setData(data);
         mBinding.navigation.setFinish(this);
+        mBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         head = LayoutCollectionBinding.inflate(getLayoutInflater(), mBinding.rv, false);
         head.setData(data);
         adapter = new GameListAdapter(games);
         adapter.setHeaderView(head.getRoot());
         adapter.setOnItemClickListener((a, view, position) ->
                 Util.skipGame(this, games.get(position).getId(), "1".equals(games.get(position).getH5())));
-        mBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rv.setAdapter(adapter);
         if (data != null) getData(data.getId());
     }

@@ -35,9 +35,9 @@ public class BookGameFastActivityTest extends AppTestBase {
         rv.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> adapter.getData().size() == 12);
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
-
-        rv.scrollToPosition(0);
         layout(rv);
+        assertEquals("游戏24", text(rv, 11, R.id.tv_game_name));
+
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
