@@ -2,7 +2,6 @@ package com.garvifen.gamebox.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -10,14 +9,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
- * A list row's video player that shows the video's cover picture until it plays.
+ * A list row's video player with the video's cover picture under its controls.
  */
 public class SampleCoverVideo extends StandardGSYVideoPlayer {
     private final ImageView cover;
-
-    public SampleCoverVideo(Context context) {
-        this(context, null);
-    }
 
     public SampleCoverVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,17 +24,5 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     /** The cover from url; res while it loads or when it can't be had. */
     public void loadCoverImage(String url, int res) {
         Glide.with(getContext()).load(url).apply(new RequestOptions().placeholder(res).error(res)).into(cover);
-    }
-
-    @Override
-    public void startPlayLogic() {
-        super.startPlayLogic();
-        if (getCurrentState() == CURRENT_STATE_PLAYING) cover.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void release() {
-        super.release();
-        cover.setVisibility(View.VISIBLE);
     }
 }
