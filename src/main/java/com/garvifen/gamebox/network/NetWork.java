@@ -1,6 +1,8 @@
 package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
+import com.garvifen.gamebox.domain.BookGameListResult;
+import com.garvifen.gamebox.domain.CollectionResult;
 import com.garvifen.gamebox.domain.ABResult;
 import com.garvifen.gamebox.domain.ComplaintResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
@@ -16,6 +18,8 @@ import com.garvifen.gamebox.ui.post.MyResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
 import com.garvifen.gamebox.domain.ExchangeGameResult;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.MainDataResult;
+import com.garvifen.gamebox.domain.VideoGameResult;
 import com.garvifen.gamebox.domain.MallExchangeResult;
 import com.garvifen.gamebox.domain.MallResult;
 import com.garvifen.gamebox.domain.MessageNewsResult;
@@ -153,6 +157,26 @@ public class NetWork {
 
     public void setAuthentication(String name, String idCard, OkHttpClientManager.ResultCallback<ABResult> callback) {
         post(HttpUrl.setAuthentication, params("uid", MyApplication.id, "name", name, "idcard", idCard), callback);
+    }
+
+    /** A page of the games with a video. */
+    public void getVideoGame(int page, OkHttpClientManager.ResultCallback<VideoGameResult> callback) {
+        post(HttpUrl.video_game_list, params("page", String.valueOf(page)), callback);
+    }
+
+    /** A page of the games open for booking, marked booked for the user. */
+    public void getBookGameList(int page, OkHttpClientManager.ResultCallback<BookGameListResult> callback) {
+        post(HttpUrl.get_book_game_list, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** The home page of an edition (0, 1, 2): banner, lists, servers, coupons, collections. */
+    public void getMainData(int edition, OkHttpClientManager.ResultCallback<MainDataResult> callback) {
+        post(HttpUrl.get_Main_data, params("edition", String.valueOf(edition)), callback);
+    }
+
+    /** A collection with its games. */
+    public void getCollectionDetail(String id, OkHttpClientManager.ResultCallback<CollectionResult> callback) {
+        post(HttpUrl.GET_COLLECTION_DETAIL, params("id", id), callback);
     }
 
     /** Daily (taskType 1) or newbie (2) tasks with the user's state. */

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.domain.MessageReadBean;
 import com.garvifen.gamebox.fragment.ServerFragment;
+import com.garvifen.gamebox.fragment.TabFragment;
 import com.garvifen.gamebox.fragment.UserFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +28,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        addTab(R.id.tab_home, new TabFragment());
         addTab(R.id.tab_server, new ServerFragment());
         addTab(R.id.tab_me, new UserFragment());
         if (!fragments.isEmpty()) select(0);
