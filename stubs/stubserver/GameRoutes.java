@@ -93,11 +93,15 @@ class GameRoutes {
             JsonArray codes = gift.getAsJsonArray("codes");
             if (codes.size() == 0) return BoxServer.fail("礼包已领完");
             String code = codes.remove(0).getAsString();
+            // the user's gift codes, as their gift list shows them
             JsonObject take = new JsonObject();
             take.addProperty("uid", user.get("id").getAsString());
+            take.addProperty("gid", gift.get("gid").getAsString());
             take.addProperty("giftid", gift.get("id").getAsString());
+            take.addProperty("name", gift.get("name").getAsString());
             take.addProperty("code", code);
-            s.array("gift_takes").add(take);
+            take.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            s.array("gift_codes").add(take);
             JsonObject c = new JsonObject();
             c.addProperty("code", code);
             return BoxServer.ok(c);
@@ -132,11 +136,9 @@ class GameRoutes {
         s.route("booking/booking", p -> {
             JsonObject user = s.user(p);
             if (user == null) return BoxServer.fail("请先登录");
-            if (s.find("games", "id", String.valueOf(p.get("gid"))) == null) return BoxServer.fail("没有这个游戏");
-            for (JsonElement e : s.array("bookings")) {
-                JsonObject b = e.getAsJsonObject();
-                if (b.get("uid").getAsString().equals(p.get("uid")) && b.get("gid").getAsString().equals(p.get("gid"))) return BoxServer.fail("已经预约过了");
-            }
+            JsonObject game = s.find("games", "id", String.valueOf(p.get("gid")));
+            if (game == null || s.find("booking_games", "gid", p.get("gid")) == null) return BoxServer.fail("该游戏不可预约");
+            if (HomeRoutes.booked(s, p.get("uid"), game)) return BoxServer.fail("已经预约过了");
             JsonObject booking = new JsonObject();
             booking.addProperty("uid", p.get("uid"));
             booking.addProperty("gid", p.get("gid"));
@@ -284,9 +286,9 @@ class GameRoutes {
     }
 
     private static JsonObject giftTake(BoxServer s, JsonObject user, JsonObject gift) {
-        for (JsonElement e : s.array("gift_takes")) {
+        for (JsonElement e : s.array("gift_codes")) {
             JsonObject t = e.getAsJsonObject();
-            if (t.get("uid").getAsString().equals(user.get("id").getAsString())
+            if (t.get("uid").getAsString().equals(user.get("id").getAsString()) && t.has("giftid")
                     && t.get("giftid").getAsString().equals(gift.get("id").getAsString())) return t;
         }
         return null;

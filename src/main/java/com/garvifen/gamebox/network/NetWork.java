@@ -9,6 +9,35 @@ import com.garvifen.gamebox.domain.GameDtailsCommentResult;
 import com.garvifen.gamebox.domain.ImgResult;
 import com.garvifen.gamebox.domain.NewServerResult;
 import com.garvifen.gamebox.domain.WelfareResult;
+import com.garvifen.gamebox.domain.BookGameListResult;
+import com.garvifen.gamebox.domain.CollectionResult;
+import com.garvifen.gamebox.domain.ABResult;
+import com.garvifen.gamebox.domain.ComplaintResult;
+import com.garvifen.gamebox.domain.CounponHallResult;
+import com.garvifen.gamebox.domain.FlzyResult;
+import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.InviteResult;
+import com.garvifen.gamebox.domain.MessageResult;
+import com.garvifen.gamebox.domain.MyGiftResult;
+import com.garvifen.gamebox.domain.RebateResult;
+import com.garvifen.gamebox.domain.ServiceResult;
+import com.garvifen.gamebox.domain.YzmResult;
+import com.garvifen.gamebox.ui.post.MyResult;
+import com.garvifen.gamebox.domain.CounponHallResult;
+import com.garvifen.gamebox.domain.ExchangeGameResult;
+import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.MainDataResult;
+import com.garvifen.gamebox.domain.VideoGameResult;
+import com.garvifen.gamebox.domain.MallExchangeResult;
+import com.garvifen.gamebox.domain.MallResult;
+import com.garvifen.gamebox.domain.MessageNewsResult;
+import com.garvifen.gamebox.domain.MyCouponResult;
+import com.garvifen.gamebox.domain.PayWayResult;
+import com.garvifen.gamebox.domain.TaskRecordResult;
+import com.garvifen.gamebox.domain.TaskResult;
+import com.garvifen.gamebox.domain.TaskTryResult;
+import com.garvifen.gamebox.domain.TreasureResult;
+import com.garvifen.gamebox.domain.VoucherResult;
 import com.garvifen.gamebox.domain.AllGameResult;
 import com.garvifen.gamebox.domain.ApkModel;
 import com.garvifen.gamebox.domain.CounponHallResult;
@@ -96,6 +125,181 @@ public class NetWork {
     /** Books a game that is not out yet for the user. */
     public void bookGame(String gid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
         post(HttpUrl.booking_game, params("uid", MyApplication.id, "gid", gid), callback);
+    /** The user centre: profile and counters. */
+    public void getMyInfo(OkHttpClientManager.ResultCallback<MyResult> callback) {
+        post(HttpUrl.get_information_my, params("uid", MyApplication.id, "username", MyApplication.username), callback);
+    }
+
+    /** Sends an SMS code to phone; type "4" sign-up, "1" binding the phone, "2" unbinding it. */
+    public void requestYzmUrl(String phone, String type, OkHttpClientManager.ResultCallback<YzmResult> callback) {
+        post(HttpUrl.yzm_url, params("phone", phone, "type", type), callback);
+    }
+
+    public void getNewsList(int page, OkHttpClientManager.ResultCallback<MessageResult> callback) {
+        post(HttpUrl.get_list_news, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void setNewsRead(String id, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.set_news_read, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    /** The number of unread messages (c). */
+    public void getNewsUnread(OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.get_news_unread, params("uid", MyApplication.id), callback);
+    }
+
+    public void getMyGift(int page, OkHttpClientManager.ResultCallback<MyGiftResult> callback) {
+        post(HttpUrl.getMygift, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void getInviteList(int page, OkHttpClientManager.ResultCallback<InviteResult> callback) {
+        post(HttpUrl.get_invate_url, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** The recharges a rebate can still be asked for. */
+    public void getRebateMessage(int page, OkHttpClientManager.ResultCallback<RebateResult> callback) {
+        post(HttpUrl.getRebateMessage, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void submitRebateInfo(String rechargeId, String server, String role, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.submitRebateInfo, params("uid", MyApplication.id, "id", rechargeId, "server", server, "role", role), callback);
+    }
+
+    public void getRebateRecord(int page, OkHttpClientManager.ResultCallback<RebateResult> callback) {
+        post(HttpUrl.getRebateRecord, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void getMyComplaint(int page, OkHttpClientManager.ResultCallback<ComplaintResult> callback) {
+        post(HttpUrl.get_My_Compaint, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    public void getCustomer(OkHttpClientManager.ResultCallback<ServiceResult> callback) {
+        post(HttpUrl.get_customer_url, params(), callback);
+    }
+
+    public void getFanliCollection(OkHttpClientManager.ResultCallback<FlzyResult> callback) {
+        post(HttpUrl.get_fanli_url, params("uid", MyApplication.id), callback);
+    }
+
+    /** The phone bound to the account (c), "" when none. */
+    public void getBindingState(OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.getcheckBinding, params("uid", MyApplication.id), callback);
+    }
+
+    public void bindPhone(String phone, String code, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.getBinding, params("uid", MyApplication.id, "phone", phone, "code", code), callback);
+    }
+
+    public void unbindPhone(String code, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.getchangeBinding, params("uid", MyApplication.id, "code", code), callback);
+    }
+
+    public void setPass(String oldPass, String newPass, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.set_pass_url, params("uid", MyApplication.id, "oldpass", oldPass, "newpass", newPass), callback);
+    }
+
+    /** The real-name check: a "1" and c the masked name and id card once checked. */
+    public void getAuthentication(OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.getAuthentication, params("uid", MyApplication.id), callback);
+    }
+
+    public void setAuthentication(String name, String idCard, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.setAuthentication, params("uid", MyApplication.id, "name", name, "idcard", idCard), callback);
+    }
+
+    /** A page of the games with a video. */
+    public void getVideoGame(int page, OkHttpClientManager.ResultCallback<VideoGameResult> callback) {
+        post(HttpUrl.video_game_list, params("page", String.valueOf(page)), callback);
+    }
+
+    /** A page of the games open for booking, marked booked for the user. */
+    public void getBookGameList(int page, OkHttpClientManager.ResultCallback<BookGameListResult> callback) {
+        post(HttpUrl.get_book_game_list, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** The home page of an edition (0, 1, 2): banner, lists, servers, coupons, collections. */
+    public void getMainData(int edition, OkHttpClientManager.ResultCallback<MainDataResult> callback) {
+        post(HttpUrl.get_Main_data, params("edition", String.valueOf(edition)), callback);
+    }
+
+    /** A collection with its games. */
+    public void getCollectionDetail(String id, OkHttpClientManager.ResultCallback<CollectionResult> callback) {
+        post(HttpUrl.GET_COLLECTION_DETAIL, params("id", id), callback);
+    }
+
+    /** Daily (taskType 1) or newbie (2) tasks with the user's state. */
+    public void requestTaskList(int taskType, OkHttpClientManager.ResultCallback<TaskResult> callback) {
+        post(taskType == 1 ? HttpUrl.GET_DAILY_TASK : HttpUrl.GET_NOVICE_TASK, params("uid", MyApplication.id), callback);
+    }
+
+    /** The trial tasks with the user's state. */
+    public void getTryTaskList(OkHttpClientManager.ResultCallback<TaskTryResult> callback) {
+        post(HttpUrl.get_try_task, params("uid", MyApplication.id), callback);
+    }
+
+    /** The user's trial-task records. */
+    public void getTryTaskRecord(OkHttpClientManager.ResultCallback<TaskRecordResult> callback) {
+        post(HttpUrl.get_try_task_record, params("uid", MyApplication.id), callback);
+    }
+
+    public void acceptTryTask(String id, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.accept_try_task, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    public void getTryTaskReward(String id, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.get_task_reward, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    /** The games whose vouchers gold coins exchange for. */
+    public void getexchangeGameUrl(OkHttpClientManager.ResultCallback<ExchangeGameResult> callback) {
+        post(HttpUrl.exchange_game_url, params(), callback);
+    }
+
+    public void getVoucherRecord(int page, OkHttpClientManager.ResultCallback<VoucherResult> callback) {
+        post(HttpUrl.GET_VOUCHER_RECORD, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** The treasure-hunt items still open. */
+    public void getCoinList(int page, OkHttpClientManager.ResultCallback<TreasureResult> callback) {
+        post(HttpUrl.get_coin_list_recommend, params("page", String.valueOf(page)), callback);
+    }
+
+    /** Buys one share of a treasure-hunt item; the answer (a CoinBuyAnswerResult) as it came. */
+    public void buyCoinShare(String id, OkHttpClientManager.ResultCallback<String> callback) {
+        post(HttpUrl.get_coin_buy_dialog, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    /** The user's treasure-hunt records: type "0" all, "1" running, "2" won, "3" lost. */
+    public void getCoinMyRecord(String type, int page, OkHttpClientManager.ResultCallback<TreasureResult> callback) {
+        post(HttpUrl.get_coin_my_record, params("uid", MyApplication.id, "type", type, "page", String.valueOf(page)), callback);
+    }
+
+    public void getMallListUrl(int page, OkHttpClientManager.ResultCallback<MallExchangeResult> callback) {
+        post(HttpUrl.get_mall_list_url, params("page", String.valueOf(page)), callback);
+    }
+
+    public void getMallDetail(String id, OkHttpClientManager.ResultCallback<MallResult> callback) {
+        post(HttpUrl.get_mall_detail_url, params("id", id), callback);
+    }
+
+    /** Exchanges the user's points for one goods item. */
+    public void exchangeMall(String id, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.get_mall_dogift_url, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    /** Events of a category: type 1 news, 2 activities, 3 guides, 4 pictures. */
+    public void getGameMessageUrl(int type, int page, OkHttpClientManager.ResultCallback<MessageNewsResult> callback) {
+        String[] urls = {HttpUrl.getMessage1, HttpUrl.getMessage2, HttpUrl.getMessage3, HttpUrl.getMessage4};
+        post(urls[type - 1], params("page", String.valueOf(page)), callback);
+    }
+
+    public void getMyCoupons(int page, OkHttpClientManager.ResultCallback<MyCouponResult> callback) {
+        post(HttpUrl.Counpon_My_Record, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** How WeChat payments run (PayWayResult.wxtype). */
+    public void getWechatPayWay(OkHttpClientManager.ResultCallback<PayWayResult> callback) {
+        post(HttpUrl.URL_WECHAT_PAYWAY, params(), callback);
     }
 
     /** A page of the hall: an edition's games of a type, by order "1" most played, "2" newest, "3" best scored. */
@@ -131,5 +335,10 @@ public class NetWork {
     /** A game's apk and its download address. */
     public void getDownloadUrl(String gid, OkHttpClientManager.ResultCallback<ApkModel.Result> callback) {
         post(HttpUrl.get_download_url, params("gid", gid, "uid", MyApplication.id), callback);
+    }
+
+    /** A page of the games the user has played. */
+    public void getGamePlayed(int page, OkHttpClientManager.ResultCallback<AllGameResult> callback) {
+        post(HttpUrl.get_game_played, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
     }
 }

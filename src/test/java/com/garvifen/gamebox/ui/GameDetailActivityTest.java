@@ -111,7 +111,7 @@ public class GameDetailActivityTest extends AppTestBase {
         // a second tap is answered on the spot: the gift shows as taken
         a.findViewById(R.id.kf_hint_btn).performClick();
         assertEquals("您已领取该礼包", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.array("gift_takes").size());
+        assertEquals("G1-1000", server.find("gift_codes", "giftid", "1").get("code").getAsString());
     }
 
     @Test
@@ -184,11 +184,11 @@ public class GameDetailActivityTest extends AppTestBase {
     @Test
     public void bookingGameIsBookedFromItsDetail() {
         login("1", "player1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gid", "2").putExtra("book", "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gid", "13").putExtra("book", "0");
         GameDetailActivity a = open(intent);
         assertEquals("预约", text(a, R.id.tv_download));
         a.findViewById(R.id.layout_download).performClick();
         waitFor(() -> "已预约".equals(text(a, R.id.tv_download)));
-        assertNotNull(server.find("bookings", "gid", "2"));
+        assertNotNull(server.find("bookings", "gid", "13"));
     }
 }
