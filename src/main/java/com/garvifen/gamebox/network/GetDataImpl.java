@@ -68,6 +68,8 @@ public class GetDataImpl {
     public ABResult likeCommentUrl(boolean isH5, String gid, String commentId) {
         return post(isH5 ? HttpUrl.get_H5likegamedetailcomments_url : HttpUrl.get_likegamedetailcomments_url, ABResult.class,
                 "uid", MyApplication.id, "gid", gid, "id", commentId);
+    }
+
     public RealLoginResult requestLoginUrl(String username, String password, String agentId) {
         return post(HttpUrl.login_url, RealLoginResult.class, "username", username, "password", password, "agentid", agentId);
     }

@@ -125,6 +125,8 @@ public class NetWork {
     /** Books a game that is not out yet for the user. */
     public void bookGame(String gid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
         post(HttpUrl.booking_game, params("uid", MyApplication.id, "gid", gid), callback);
+    }
+
     /** The user centre: profile and counters. */
     public void getMyInfo(OkHttpClientManager.ResultCallback<MyResult> callback) {
         post(HttpUrl.get_information_my, params("uid", MyApplication.id, "username", MyApplication.username), callback);

@@ -128,6 +128,8 @@ public class Util {
         intent.putExtra("images", new ArrayList<>(images));
         intent.putExtra("position", position);
         context.startActivity(intent);
+    }
+
     /** Keeps the login (flag "1" = logged in) so MyApplication restores it on the next start. */
     public static void saveLogin(Context context, String flag, String id, String username, String role) {
         SaveUserInfoManager store = SaveUserInfoManager.getInstance(context.getApplicationContext());

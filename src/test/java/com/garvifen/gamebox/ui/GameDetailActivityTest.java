@@ -182,10 +182,12 @@ public class GameDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void bookingGameIsBookedFromItsDetail() {
+    public void gameTappedInTheBookingListIsBookedFromItsDetail() {
         login("1", "player1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gid", "13").putExtra("book", "0");
-        GameDetailActivity a = open(intent);
+        BookGameFastActivity list = Robolectric.buildActivity(BookGameFastActivity.class).setup().get();
+        item(list, R.id.rv, 10, 0).performClick();
+        GameDetailActivity a = open(shadowOf(list).getNextStartedActivity());
+        assertEquals("游戏13", text(a, R.id.tv_game_name));
         assertEquals("预约", text(a, R.id.tv_download));
         a.findViewById(R.id.layout_download).performClick();
         waitFor(() -> "已预约".equals(text(a, R.id.tv_download)));
