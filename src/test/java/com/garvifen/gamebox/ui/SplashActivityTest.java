@@ -2,7 +2,6 @@ package com.garvifen.gamebox.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +36,7 @@ public class SplashActivityTest extends AppTestBase {
         waitFor(() -> app.peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted(app));
         assertTrue(splash.isFinishing());
-        assertNotNull(server.find("push_registrations", "registrationid", ""));
+        waitFor(() -> server.find("push_registrations", "registrationid", "") != null);
     }
 
     @Test
