@@ -2,7 +2,15 @@ package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
+import com.garvifen.gamebox.domain.DealBean;
+import com.garvifen.gamebox.domain.DealDetail;
+import com.garvifen.gamebox.domain.DealRecordBean;
+import com.garvifen.gamebox.domain.DealsellGame;
+import com.garvifen.gamebox.domain.DealsellXiaohao;
+import com.garvifen.gamebox.domain.FilterGameBean;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.RecycleGameResult;
+import com.garvifen.gamebox.domain.RecycleRecordResult;
 import com.garvifen.gamebox.util.MyApplication;
 
 import java.util.Map;
@@ -42,5 +50,70 @@ public class NetWork {
 
     public void getCounponHallData(String page, OkHttpClientManager.ResultCallback<CounponHallResult> callback) {
         post(HttpUrl.Counpon_Hall_Djq, params("uid", MyApplication.id, "page", page), callback);
+    }
+
+    /**
+     * A page of deals: gameName "" for every game; order "0" newest first, "1" cheapest first,
+     * "2" dearest first; status "0" on sale, "1" sold.
+     */
+    public void requestDealList(String gameName, String uid, String order, String status, String page, OkHttpClientManager.ResultCallback<DealBean> callback) {
+        requestDealList(false, gameName, uid, order, status, page, callback);
+    }
+
+    public void requestDealList(boolean isH5, String gameName, String uid, String order, String status, String page, OkHttpClientManager.ResultCallback<DealBean> callback) {
+        post(isH5 ? HttpUrl.DEAL_LIST_H5 : HttpUrl.DEAL_LIST, params("gamename", gameName, "uid", uid, "order", order, "status", status, "page", page), callback);
+    }
+
+    public void requestDealDetail(String uid, String dealId, OkHttpClientManager.ResultCallback<DealDetail> callback) {
+        post(HttpUrl.DEAL_DETAIL, params("uid", uid, "id", dealId), callback);
+    }
+
+    /** Takes the seller's deal off sale; a = "1" done, a negative code refused. */
+    public void requestDealsealOff(String dealId, String uid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.DEALSELL_OFF, params("id", dealId, "uid", uid), callback);
+    }
+
+    /** Sends the user the SMS code that selling and recycling ask for. */
+    public void requestDealsellYZM(String uid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.DEALSELL_YZM, params("uid", uid), callback);
+    }
+
+    /** Games whose names contain gameName, for the deal filter. */
+    public void requestGameList(String gameName, OkHttpClientManager.ResultCallback<FilterGameBean> callback) {
+        post(HttpUrl.SEARCHER_GAME, params("gamename", gameName), callback);
+    }
+
+    /** The user's deal records of one tab (DealRecordActivity.DEAL_*). */
+    public void requestDealRecord(String uid, int type, String page, OkHttpClientManager.ResultCallback<DealRecordBean> callback) {
+        post(HttpUrl.DEAL_RECORD, params("uid", uid, "type", String.valueOf(type), "page", page), callback);
+    }
+
+    /** The games in which the user has sub-accounts to sell. */
+    public void requestDealsellGame(String uid, OkHttpClientManager.ResultCallback<DealsellGame> callback) {
+        post(HttpUrl.DEALSELL_GAME, params("uid", uid), callback);
+    }
+
+    /** The user's sub-accounts in a game that can be put on sale (or are in the deal dealId). */
+    public void requestDealsellXiaohao(String uid, String gid, String dealId, OkHttpClientManager.ResultCallback<DealsellXiaohao> callback) {
+        post(HttpUrl.DEALSELL_XIAOHAO, params("uid", uid, "gid", gid, "id", dealId), callback);
+    }
+
+    /** The games in which the user has sub-accounts the platform takes back. */
+    public void requestRecycleGame(String uid, OkHttpClientManager.ResultCallback<RecycleGameResult> callback) {
+        post(HttpUrl.get_recycle_game, params("uid", uid), callback);
+    }
+
+    /** The user's sub-accounts in a game, each with the coins recycling it fetches. */
+    public void requestRecycleXiaohao(String uid, String gid, OkHttpClientManager.ResultCallback<DealsellXiaohao> callback) {
+        post(HttpUrl.get_detail_account, params("uid", uid, "gid", gid), callback);
+    }
+
+    public void requestRecycleRecord(String uid, String page, OkHttpClientManager.ResultCallback<RecycleRecordResult> callback) {
+        post(HttpUrl.get_recycle_record, params("uid", uid, "page", page), callback);
+    }
+
+    /** Buys a recycled sub-account back for the coins it fetched. */
+    public void requestRedeem(String id, String uid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.redeem_accoutn, params("id", id, "uid", uid), callback);
     }
 }

@@ -466,6 +466,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             }
             case R.id.tv_more:{
+                startActivity(new Intent(this, DealMoreActivity.class).putExtra("gameName", mGameName));
                 break;
             }
         }

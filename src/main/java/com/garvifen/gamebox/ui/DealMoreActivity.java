@@ -36,10 +36,12 @@ public class DealMoreActivity extends BaseDataBindingActivity<ActivityDealMoreBi
     @Override
     protected void init() {
         mBinding.navigation.setFinish(this);
+        if (getIntent().getStringExtra("gameName") != null) gameName = getIntent().getStringExtra("gameName");
         mBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         dealAdapter = new DealAdapter(R.layout.item_deal, null);
         mBinding.rv.setAdapter(dealAdapter);
         dealAdapter.setOnItemClickListener((adapter, view, position) -> DealDetailActivity.startSelf(context, dealAdapter.getItem(position).getId(), 10));
+        dealAdapter.getLoadMoreModule().setOnLoadMoreListener(this::getDealList);
         getDealList();
     }
 

@@ -50,8 +50,7 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
     private static final String PAYWAY_ZFB = "zfb";
     private static final String PAYWAY_WX = "wx";
     /**
-     * Extra keys the caller fills in. DEAL_DESC is never read in getData, so dealDesc stays null
-     * when it is sent to the server.
+     * Extra keys the caller fills in.
      */
     public static final String DEAL_ID = "DEAL_ID";
     public static final String DEAL_PIC = "DEAL_PIC";
@@ -94,6 +93,7 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
         dealPic = intent.getStringExtra(DEAL_PIC);
         dealGameName = intent.getStringExtra(DEAL_GAMENAME);
         dealTitle = intent.getStringExtra(DEAL_TITLE);
+        dealDesc = intent.getStringExtra(DEAL_DESC);
         dealPrice = intent.getStringExtra(DEAL_PRICE);
     }
 

@@ -1,8 +1,14 @@
 package com.garvifen.gamebox.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.view.Window;
+
+import androidx.core.content.ContextCompat;
+
+import com.garvifen.gamebox.R;
 
 public class APPUtil {
     /** The agent (channel) id from the manifest's AGENT_ID meta-data; "" when it has none. */
@@ -15,5 +21,10 @@ public class APPUtil {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The status bar in the app's colour, over a screen with its own title bar. */
+    public static void settoolbar(Window window, Activity activity) {
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
     }
 }
