@@ -51,14 +51,14 @@ public class DealSellTest extends DealTestBase {
         waitFor(() -> sell.getSupportFragmentManager().findFragmentByTag(DialogDealSellInput.class.getName()) == null);
     }
 
-    /** Ticks and sends the SMS code in the sure dialog, then confirms with code (or the one sent). */
-    private static void confirm(DealSellActivity sell, String code) {
+    /** Ticks, has the SMS code sent and confirms with it; returns the sure dialog's view. */
+    private static View confirm(DealSellActivity sell) {
         View sure = dialogView(sell, DialogDealSellSure.class);
         ((CheckBox) sure.findViewById(R.id.check_know)).setChecked(true);
         sure.findViewById(R.id.btn_verify).performClick();
-        String sent = sentCode("1");
-        ((EditText) sure.findViewById(R.id.edit_yzm)).setText(code == null ? sent : code);
+        ((EditText) sure.findViewById(R.id.edit_yzm)).setText(sentCode("1"));
         sure.findViewById(R.id.btn_sure).performClick();
+        return sure;
     }
 
     /** The list of record tab i. */
@@ -104,14 +104,20 @@ public class DealSellTest extends DealTestBase {
         assertEquals(2, ((DealsellPhotoAdapter) photos.getAdapter()).getData().size());
 
         sell.findViewById(R.id.btn_submit).performClick();
-        TextView earning = dialogView(sell, DialogDealSellSure.class).findViewById(R.id.text_earning);
-        assertEquals("本次出售可得83平台币", earning.getText().toString());
-        confirm(sell, "abcd");
+        View sure = dialogView(sell, DialogDealSellSure.class);
+        assertEquals("本次出售可得83平台币", ((TextView) sure.findViewById(R.id.text_earning)).getText().toString());
+        ((CheckBox) sure.findViewById(R.id.check_know)).setChecked(true);
+        sure.findViewById(R.id.btn_verify).performClick();
+        String sent = sentCode("1");
+        EditText code = sure.findViewById(R.id.edit_yzm);
+        code.setText(sent.equals("123456") ? "654321" : "123456");
+        sure.findViewById(R.id.btn_sure).performClick();
         waitFor(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(sell.isFinishing());
         assertNull(server.find("deals", "id", "8"));
 
-        confirm(sell, null);
+        code.setText(sent);
+        sure.findViewById(R.id.btn_sure).performClick();
         waitFor(sell::isFinishing);
         assertEquals(DealRecordActivity.class.getName(), shadowOf(sell).getNextStartedActivity().getComponent().getClassName());
         JsonObject deal = deal("8");
@@ -151,7 +157,7 @@ public class DealSellTest extends DealTestBase {
         assertEquals(3, ((DealsellPhotoAdapter) photos.getAdapter()).getData().size());
         price.setText("66");
         modify.findViewById(R.id.btn_submit).performClick();
-        confirm(modify, null);
+        confirm(modify);
         waitFor(modify::isFinishing);
         JsonObject deal = deal("8");
         assertEquals("66", deal.get("prices").getAsString());
