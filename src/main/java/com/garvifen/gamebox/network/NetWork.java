@@ -1,6 +1,8 @@
 package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
+import com.garvifen.gamebox.domain.BookGameListResult;
+import com.garvifen.gamebox.domain.CollectionResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
 import com.garvifen.gamebox.domain.DealBean;
 import com.garvifen.gamebox.domain.DealDetail;
@@ -11,6 +13,8 @@ import com.garvifen.gamebox.domain.FilterGameBean;
 import com.garvifen.gamebox.domain.ImgResult;
 import com.garvifen.gamebox.domain.RecycleGameResult;
 import com.garvifen.gamebox.domain.RecycleRecordResult;
+import com.garvifen.gamebox.domain.MainDataResult;
+import com.garvifen.gamebox.domain.VideoGameResult;
 import com.garvifen.gamebox.util.MyApplication;
 
 import java.util.Map;
@@ -115,5 +119,23 @@ public class NetWork {
     /** Buys a recycled sub-account back for the coins it fetched. */
     public void requestRedeem(String id, String uid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
         post(HttpUrl.redeem_accoutn, params("id", id, "uid", uid), callback);
+    /** A page of the games with a video. */
+    public void getVideoGame(int page, OkHttpClientManager.ResultCallback<VideoGameResult> callback) {
+        post(HttpUrl.video_game_list, params("page", String.valueOf(page)), callback);
+    }
+
+    /** A page of the games open for booking, marked booked for the user. */
+    public void getBookGameList(int page, OkHttpClientManager.ResultCallback<BookGameListResult> callback) {
+        post(HttpUrl.get_book_game_list, params("uid", MyApplication.id, "page", String.valueOf(page)), callback);
+    }
+
+    /** The home page of an edition (0, 1, 2): banner, lists, servers, coupons, collections. */
+    public void getMainData(int edition, OkHttpClientManager.ResultCallback<MainDataResult> callback) {
+        post(HttpUrl.get_Main_data, params("edition", String.valueOf(edition)), callback);
+    }
+
+    /** A collection with its games. */
+    public void getCollectionDetail(String id, OkHttpClientManager.ResultCallback<CollectionResult> callback) {
+        post(HttpUrl.GET_COLLECTION_DETAIL, params("id", id), callback);
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.fragment.DealFragment;
+import com.garvifen.gamebox.fragment.TabFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        addTab(R.id.tab_home, new TabFragment());
         addTab(R.id.tab_deal, new DealFragment());
         if (!fragments.isEmpty()) select(0);
     }
