@@ -2,8 +2,9 @@
  * Part of the server replacement (see BoxServer): the account market. Users' sub-accounts
  * (state "xiaohao"), deals of them ("deals": status -2 off sale, -1 refused, 0 under review,
  * 1 on sale, 2 sold), their pictures ("deal_pics"), the SMS codes it issues and checks
- * ("deal_yzm", uid -> code; no SMS gateway here) and the platform's recycling ("recycles":
- * 3 recycled, 4 bought back).
+ * ("deal_yzm", uid -> code; no SMS gateway here), the platform's recycling ("recycles":
+ * 3 recycled, 4 bought back) and buying a deal, whose orders the billing stand-in keeps unpaid
+ * ("pay_orders", kind "deal").
  */
 package stubserver;
 
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -111,6 +113,28 @@ class DealRoutes {
                 rows.add(row);
             }
             return BoxServer.ok(BoxServer.page(sorted(rows, "time", true), p.get("page")));
+        });
+        // Buying a deal goes through the billing stand-in: the order is recorded unpaid.
+        s.route("xxpay/alipay", p -> {
+            JsonObject order = order(s, p, "zfb");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("z", order == null ? "0" : "1");
+            m.put("b", order == null ? "该商品不能购买" : "");
+            m.put("c", order == null ? "" : "out_trade_no=" + str(order, "orderid") + "&total_amount=" + str(order, "money") + "&subject=" + str(order, "productname"));
+            return m;
+        });
+        s.route("xxpay/wxpay", p -> {
+            JsonObject order = order(s, p, "wx");
+            JsonObject req = new JsonObject();
+            for (String key : new String[]{"appid", "partnerid", "noncestr", "sign"}) req.addProperty(key, "");
+            req.addProperty("prepayid", str(order, "orderid"));
+            req.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            req.addProperty("package", "Sign=WXPay");
+            return wx(order == null ? null : req.toString());
+        });
+        s.route("xxpay2/wxpay", p -> {
+            JsonObject order = order(s, p, "wxh5");
+            return wx(order == null ? null : s.url() + "pay/h5?orderid=" + str(order, "orderid"));
         });
         s.route("OfficialTrans/gamelists", p -> games(s, p, "pic1", new JsonArray()));
         s.route("OfficialTrans/xiaohaoInfo", p -> xiaohaos(s, p, null));
@@ -223,6 +247,36 @@ class DealRoutes {
         deal.addProperty("auditing_remark", "");
         deal.addProperty("time", now());
         return BoxServer.ok("");
+    }
+
+    /** An unpaid order (in the billing stand-in's "pay_orders") for a deal on sale that isn't the buyer's. */
+    private static JsonObject order(BoxServer s, Map<String, String> p, String channel) {
+        JsonObject user = s.find("users", "username", p.getOrDefault("username", ""));
+        JsonObject deal = s.find("deals", "id", p.get("id"));
+        if (user == null || deal == null || status(deal) != 1 || str(deal, "uid").equals(str(user, "id"))) return null;
+        JsonObject order = new JsonObject();
+        String orderid = p.getOrDefault("orderid", "");
+        order.addProperty("orderid", orderid.isEmpty() || s.find("pay_orders", "orderid", orderid) != null ? "deal" + System.nanoTime() : orderid);
+        order.addProperty("uid", str(user, "id"));
+        order.addProperty("kind", "deal");
+        order.addProperty("channel", channel);
+        order.addProperty("money", str(deal, "prices"));
+        order.addProperty("productname", p.getOrDefault("title", ""));
+        order.addProperty("describe", p.getOrDefault("describe", ""));
+        order.addProperty("deal", str(deal, "id"));
+        order.addProperty("time", now());
+        order.addProperty("paid", false);
+        s.array("pay_orders").add(order);
+        return order;
+    }
+
+    /** A WeChat-style answer: code, data, msg. */
+    private static Map<String, Object> wx(String data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", data == null ? "0" : "1");
+        m.put("data", data == null ? "" : data);
+        m.put("msg", data == null ? "该商品不能购买" : "");
+        return m;
     }
 
     /** Games in which the user has free sub-accounts; the icon under picKey. */
