@@ -119,6 +119,8 @@ public class NetWork {
     /** Buys a recycled sub-account back for the coins it fetched. */
     public void requestRedeem(String id, String uid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
         post(HttpUrl.redeem_accoutn, params("id", id, "uid", uid), callback);
+    }
+
     /** A page of the games with a video. */
     public void getVideoGame(int page, OkHttpClientManager.ResultCallback<VideoGameResult> callback) {
         post(HttpUrl.video_game_list, params("page", String.valueOf(page)), callback);
