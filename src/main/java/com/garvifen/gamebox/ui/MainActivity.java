@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.fragment.DealFragment;
+import com.garvifen.gamebox.fragment.ServerFragment;
 import com.garvifen.gamebox.fragment.TabFragment;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         addTab(R.id.tab_home, new TabFragment());
+        addTab(R.id.tab_server, new ServerFragment());
         addTab(R.id.tab_deal, new DealFragment());
         if (!fragments.isEmpty()) select(0);
     }
