@@ -18,10 +18,13 @@ import com.garvifen.gamebox.domain.VideoGameResult;
 import com.garvifen.gamebox.domain.ABResult;
 import com.garvifen.gamebox.domain.AllGameResult;
 import com.garvifen.gamebox.domain.ApkModel;
+import com.garvifen.gamebox.domain.ABResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
 import com.garvifen.gamebox.domain.ExchangeGameResult;
 import com.garvifen.gamebox.domain.GameTypeResult;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.MainDataResult;
+import com.garvifen.gamebox.domain.VideoGameResult;
 import com.garvifen.gamebox.domain.MallExchangeResult;
 import com.garvifen.gamebox.domain.MallResult;
 import com.garvifen.gamebox.domain.MessageNewsResult;
@@ -33,6 +36,12 @@ import com.garvifen.gamebox.domain.TaskResult;
 import com.garvifen.gamebox.domain.TaskTryResult;
 import com.garvifen.gamebox.domain.TreasureResult;
 import com.garvifen.gamebox.domain.VoucherResult;
+import com.garvifen.gamebox.domain.AllGameResult;
+import com.garvifen.gamebox.domain.ApkModel;
+import com.garvifen.gamebox.domain.CounponHallResult;
+import com.garvifen.gamebox.domain.GameTypeResult;
+import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.ServiceListResult;
 import com.garvifen.gamebox.util.MyApplication;
 
 import java.util.Map;
@@ -157,6 +166,8 @@ public class NetWork {
     /** A collection with its games. */
     public void getCollectionDetail(String id, OkHttpClientManager.ResultCallback<CollectionResult> callback) {
         post(HttpUrl.GET_COLLECTION_DETAIL, params("id", id), callback);
+    }
+
     /** Daily (taskType 1) or newbie (2) tasks with the user's state. */
     public void requestTaskList(int taskType, OkHttpClientManager.ResultCallback<TaskResult> callback) {
         post(taskType == 1 ? HttpUrl.GET_DAILY_TASK : HttpUrl.GET_NOVICE_TASK, params("uid", MyApplication.id), callback);
