@@ -5,7 +5,12 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.garvifen.gamebox.db.SaveUserInfoManager;
+import com.garvifen.gamebox.db.UserLoginInfoDao;
+import com.garvifen.gamebox.domain.MessageReadBean;
 import com.garvifen.gamebox.domain.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The application: holds the logged-in user and the device fields that the requests send.
@@ -29,6 +34,14 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         imei = String.valueOf(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         gameId = APPUtil.getAgentId(this);
+        // The login kept by Util.saveLogin lasts across starts.
+        SaveUserInfoManager store = SaveUserInfoManager.getInstance(context);
+        if ("1".equals(store.get("isLogin"))) {
+            id = store.get("id");
+            username = store.get("username");
+            role = store.get("role");
+            isLogined = true;
+        }
     }
 
     public static Context getContext() {
@@ -39,8 +52,17 @@ public class MyApplication extends Application {
         userData = data;
     }
 
-    /** Forgets the logged-in user. */
+    /** Forgets the logged-in user, also the login kept on the device. */
     public static void logout() {
+        if (context != null) {
+            SaveUserInfoManager store = SaveUserInfoManager.getInstance(context);
+            for (String key : new String[]{"isLogin", "id", "username", "role", "password"}) {
+                store.remove(key);
+            }
+            if (!username.isEmpty()) UserLoginInfoDao.getInstance(context).deleteUserLoginByName(username);
+        }
+        // No user, no unread messages: the message icons go back to plain.
+        EventBus.getDefault().postSticky(new MessageReadBean(true));
         id = "";
         username = "";
         role = "";
