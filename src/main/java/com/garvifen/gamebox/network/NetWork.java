@@ -158,6 +158,8 @@ public class NetWork {
     /** Buys a recycled sub-account back for the coins it fetched. */
     public void requestRedeem(String id, String uid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
         post(HttpUrl.redeem_accoutn, params("id", id, "uid", uid), callback);
+    }
+
     /** The user centre: profile and counters. */
     public void getMyInfo(OkHttpClientManager.ResultCallback<MyResult> callback) {
         post(HttpUrl.get_information_my, params("uid", MyApplication.id, "username", MyApplication.username), callback);
