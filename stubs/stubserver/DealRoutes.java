@@ -3,7 +3,7 @@
  * (state "xiaohao"), deals of them ("deals": status -2 off sale, -1 refused, 0 under review,
  * 1 on sale, 2 sold), their pictures ("deal_pics"), the SMS codes it issues and checks
  * ("deal_yzm", uid -> code; no SMS gateway here), the platform's recycling ("recycles":
- * 3 recycled, 4 bought back) and buying a deal, whose orders the billing stand-in keeps unpaid
+ * 3 recycled, 4 bought back for the platform coins it paid) and buying a deal, whose orders the billing stand-in keeps unpaid
  * ("pay_orders", kind "deal").
  */
 package stubserver;
@@ -154,6 +154,7 @@ class DealRoutes {
             record.addProperty("time", now());
             s.array("recycles").add(record);
             xiaohao.addProperty("uid", "0");
+            user.addProperty("ptb", CoinRoutes.number(user, "ptb") + recycleCoins(xiaohao));
             return BoxServer.ok("");
         });
         s.route("OfficialTrans/trades", p -> {
@@ -175,6 +176,10 @@ class DealRoutes {
         s.route("OfficialTrans/redemption", p -> {
             JsonObject record = s.find("recycles", "id", p.get("id"));
             if (record == null || !str(record, "uid").equals(p.getOrDefault("uid", "")) || status(record) != 3) return BoxServer.fail("该小号不能赎回");
+            JsonObject user = s.user(p);
+            int coins = record.get("prices").getAsInt();
+            if (CoinRoutes.number(user, "ptb") < coins) return BoxServer.fail("平台币不足");
+            user.addProperty("ptb", CoinRoutes.number(user, "ptb") - coins);
             record.addProperty("status", 4);
             s.find("xiaohao", "xiaohao_id", str(record, "xiaohao_id")).addProperty("uid", str(record, "uid"));
             return BoxServer.ok("");

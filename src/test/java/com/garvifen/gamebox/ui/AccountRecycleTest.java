@@ -27,6 +27,12 @@ public class AccountRecycleTest extends DealTestBase {
         }
     }
 
+    private static int coins() {
+        synchronized (server) {
+            return server.find("users", "id", "1").get("ptb").getAsInt();
+        }
+    }
+
     @Test
     public void recyclesASubAccountAndBuysItBack() {
         login("1", "player1");
@@ -60,9 +66,11 @@ public class AccountRecycleTest extends DealTestBase {
         assertEquals("1", record.get("uid").getAsString());
         assertEquals(400, record.get("prices").getAsInt());
         assertEquals("0", xiaohaoOwner("3"));
+        assertEquals(420, coins());
 
         tapInItem(records, 0, R.id.tv_redeem);
         waitFor(() -> "已赎回".equals(recordAdapter.getItem(0).getStatus_str()));
         assertEquals("1", xiaohaoOwner("3"));
+        assertEquals(20, coins());
     }
 }
