@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.domain.MessageReadBean;
+import com.garvifen.gamebox.fragment.DealFragment;
 import com.garvifen.gamebox.fragment.ServerFragment;
 import com.garvifen.gamebox.fragment.TabFragment;
 import com.garvifen.gamebox.fragment.UserFragment;
@@ -30,6 +31,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         addTab(R.id.tab_home, new TabFragment());
         addTab(R.id.tab_server, new ServerFragment());
+        addTab(R.id.tab_deal, new DealFragment());
         addTab(R.id.tab_me, new UserFragment());
         if (!fragments.isEmpty()) select(0);
         // The message icons show whether the user has unread messages.
