@@ -1,8 +1,17 @@
 package com.garvifen.gamebox.network;
 
 import com.garvifen.gamebox.domain.ABCResult;
+import com.garvifen.gamebox.domain.ABResult;
 import com.garvifen.gamebox.domain.CounponHallResult;
 import com.garvifen.gamebox.domain.ImgResult;
+import com.garvifen.gamebox.domain.PastTopicResult;
+import com.garvifen.gamebox.domain.TopicCommentDetail;
+import com.garvifen.gamebox.domain.TopicResult;
+import com.garvifen.gamebox.ui.post.FansResult;
+import com.garvifen.gamebox.ui.post.PostDetailResult;
+import com.garvifen.gamebox.ui.post.PostListResult;
+import com.garvifen.gamebox.ui.video.VideoCommentResult;
+import com.garvifen.gamebox.ui.video.VideoResult;
 import com.garvifen.gamebox.util.MyApplication;
 
 import java.util.Map;
@@ -42,5 +51,63 @@ public class NetWork {
 
     public void getCounponHallData(String page, OkHttpClientManager.ResultCallback<CounponHallResult> callback) {
         post(HttpUrl.Counpon_Hall_Djq, params("uid", MyApplication.id, "page", page), callback);
+    }
+
+    /** A page of the video feed; a logged-in user's footprints record the videos served. */
+    public void getVideoList(int page, OkHttpClientManager.ResultCallback<VideoResult> callback) {
+        post(HttpUrl.get_video_list, params("uid", MyApplication.id, "page", page + ""), callback);
+    }
+
+    /** A page of the user's video footprints. */
+    public void getVideoLikeList(int page, OkHttpClientManager.ResultCallback<VideoResult> callback) {
+        post(HttpUrl.get_video_like_list, params("uid", MyApplication.id, "page", page + ""), callback);
+    }
+
+    /** A page of a game's video comments. */
+    public void getVideoComments(String gameid, int page, OkHttpClientManager.ResultCallback<VideoCommentResult> callback) {
+        post(HttpUrl.getMode() + "video/comments", params("uid", MyApplication.id, "gameid", gameid, "page", page + ""), callback);
+    }
+
+    /** Likes a video comment, or takes the like back: c is then "1" or "0". */
+    public void setVideoGood(String commentId, OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.set_video_good, params("uid", MyApplication.id, "id", commentId), callback);
+    }
+
+    /** The current topic, or the topic id; with its replies. */
+    public void getTopicDetail(String id, OkHttpClientManager.ResultCallback<TopicResult> callback) {
+        post(HttpUrl.get_topic_detail, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    public void getPastTopic(OkHttpClientManager.ResultCallback<PastTopicResult> callback) {
+        post(HttpUrl.get_past_topic, params("uid", MyApplication.id), callback);
+    }
+
+    /** A page of the replies to a topic reply. */
+    public void getTopicCommentDetail(String commentId, int page, OkHttpClientManager.ResultCallback<TopicCommentDetail> callback) {
+        post(HttpUrl.get_topic_comment_detail, params("uid", MyApplication.id, "id", commentId, "page", page + ""), callback);
+    }
+
+    /** Likes a topic reply (a = "1"), or takes the like back (another a). */
+    public void setTopicCommentGood(String commentId, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.set_topic_comment_good, params("uid", MyApplication.id, "id", commentId), callback);
+    }
+
+    /** A page of the community's posts, newest first. */
+    public void getPostList(int page, OkHttpClientManager.ResultCallback<PostListResult> callback) {
+        post(HttpUrl.get_post_list, params("uid", MyApplication.id, "page", page + ""), callback);
+    }
+
+    public void getPostDetail(String id, OkHttpClientManager.ResultCallback<PostDetailResult> callback) {
+        post(HttpUrl.get_post_detail, params("uid", MyApplication.id, "id", id), callback);
+    }
+
+    /** A page of the user's fans, or with care of the users the user follows. */
+    public void getFansList(boolean care, int page, OkHttpClientManager.ResultCallback<FansResult> callback) {
+        post(care ? HttpUrl.get_care_list : HttpUrl.get_fans_list, params("uid", MyApplication.id, "page", page + ""), callback);
+    }
+
+    /** Follows the user fid, or stops following: c is then "1" or "0". */
+    public void setCare(String fid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.set_care, params("uid", MyApplication.id, "fid", fid), callback);
     }
 }

@@ -1,0 +1,42 @@
+package com.garvifen.gamebox.ui.video;
+
+import java.util.List;
+
+/**
+ * A page of a game's video comments.
+ */
+public class VideoCommentResult {
+    private String a;
+    private String b;
+    private CBean c;
+
+    public String getA() {
+        return a;
+    }
+
+    public String getB() {
+        return b;
+    }
+
+    public CBean getC() {
+        return c;
+    }
+
+    public static class CBean {
+        private int now_page;
+        private int total_page;
+        private List<VideoResult.CommentsBean> lists;
+
+        public int getNow_page() {
+            return now_page;
+        }
+
+        public int getTotal_page() {
+            return total_page;
+        }
+
+        public List<VideoResult.CommentsBean> getLists() {
+            return lists;
+        }
+    }
+}

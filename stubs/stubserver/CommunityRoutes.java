@@ -1,0 +1,127 @@
+/*
+ * Part of the server replacement (see BoxServer): the community — topics with their replies and
+ * reply likes, posts, and who follows whom (fans and follows).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+class CommunityRoutes {
+    static void register(BoxServer s) {
+        s.route("Topic/indexInfo", p -> {
+            JsonArray topics = s.array("topics");
+            String id = p.get("id");
+            JsonObject topic = id == null || id.isEmpty() ? topics.get(topics.size() - 1).getAsJsonObject() : s.find("topics", "id", id);
+            if (topic == null) return BoxServer.fail("没有这个话题");
+            Map<String, Object> m = BoxServer.ok(null);
+            m.remove("c");
+            topic.entrySet().forEach(f -> m.put(f.getKey(), f.getValue()));
+            m.put("comments", replies(s, "tid", topic.get("id").getAsString(), s.user(p)));
+            return m;
+        });
+        s.route("topic/indexList", p -> {
+            JsonArray past = new JsonArray();
+            JsonArray topics = s.array("topics");
+            for (int i = topics.size() - 2; i >= 0; i--) past.add(topics.get(i));
+            Map<String, Object> m = BoxServer.ok(null);
+            m.remove("c");
+            m.put("posts", past);
+            return m;
+        });
+        s.route("topic/listscomments", p -> BoxServer.ok(BoxServer.page(replies(s, "pid", p.get("id"), s.user(p)), p.get("page"))));
+        s.route("topic/good", p -> {
+            JsonObject user = s.user(p);
+            if (user == null) return BoxServer.fail("请先登录");
+            if (s.find("topic_comments", "id", p.get("id")) == null) return BoxServer.fail("没有这条回复");
+            return VideoRoutes.toggle(s, "topic_goods", user, "cid", p.get("id")) ? BoxServer.ok("") : BoxServer.fail("已取消点赞");
+        });
+        s.route("shequ/lists", p -> {
+            JsonArray all = new JsonArray();
+            JsonArray posts = s.array("posts");
+            for (int i = posts.size() - 1; i >= 0; i--) all.add(post(s, posts.get(i).getAsJsonObject(), s.user(p)));
+            return BoxServer.ok(BoxServer.page(all, p.get("page")));
+        });
+        s.route("shequ/commentsinfo", p -> {
+            JsonObject post = s.find("posts", "id", p.get("id"));
+            return post == null ? BoxServer.fail("帖子不存在") : BoxServer.ok(post(s, post, s.user(p)));
+        });
+        s.route("Userexpand/fans", p -> users(s, p, "fid", "uid"));
+        s.route("Userexpand/collect", p -> users(s, p, "uid", "fid"));
+        s.route("Userexpand/attention", p -> {
+            JsonObject user = s.user(p);
+            if (user == null) return BoxServer.fail("请先登录");
+            if (s.find("users", "id", p.get("fid")) == null || user.get("id").getAsString().equals(p.get("fid"))) return BoxServer.fail("不能关注这个用户");
+            boolean care = VideoRoutes.toggle(s, "follows", user, "fid", p.get("fid"));
+            Map<String, Object> m = BoxServer.ok(care ? "1" : "0");
+            m.put("b", care ? "关注成功" : "已取消关注");
+            return m;
+        });
+    }
+
+    /** The replies whose field (tid: the topic's, pid: the reply's) is id, as the app shows them. */
+    private static JsonArray replies(BoxServer s, String field, String id, JsonObject user) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : s.array("topic_comments")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (!c.get(field).getAsString().equals(id) || ("tid".equals(field) && !"0".equals(c.get("pid").getAsString()))) continue;
+            String cid = c.get("id").getAsString();
+            JsonObject author = s.find("users", "id", c.get("uid").getAsString());
+            c.addProperty("full_name", author == null ? "" : author.get("username").getAsString());
+            int good = count(s, "topic_goods", "cid", cid);
+            int isGood = user != null && VideoRoutes.find(s.array("topic_goods"), user, "cid", cid) != null ? 1 : 0;
+            c.addProperty("good", String.valueOf(good));
+            c.addProperty("isGood", isGood);
+            c.addProperty("isgood", isGood);
+            c.addProperty("number_reply", String.valueOf(count(s, "topic_comments", "pid", cid)));
+            JsonObject bar = new JsonObject();
+            bar.addProperty("count", c.get("number_reply").getAsString());
+            bar.addProperty("good", String.valueOf(good));
+            c.add("interaction_bar", bar);
+            all.add(c);
+        }
+        return all;
+    }
+
+    /** A post as the list and the detail show it. */
+    private static JsonObject post(BoxServer s, JsonObject post, JsonObject user) {
+        JsonObject row = post.deepCopy();
+        String id = post.get("id").getAsString();
+        JsonObject author = s.find("users", "id", post.get("uid").getAsString());
+        row.addProperty("user_nicename", author == null ? "" : author.get("username").getAsString());
+        row.addProperty("good", String.valueOf(count(s, "post_goods", "pid", id)));
+        row.addProperty("total", String.valueOf(count(s, "post_comments", "pid", id)));
+        row.addProperty("is_good", user != null && VideoRoutes.find(s.array("post_goods"), user, "pid", id) != null ? "1" : "0");
+        return row;
+    }
+
+    /** A page of the user's fans (who: the field naming them) or follows, each with iscare. */
+    private static Object users(BoxServer s, Map<String, String> p, String self, String who) {
+        JsonObject user = s.user(p);
+        if (user == null) return BoxServer.fail("请先登录");
+        JsonArray all = new JsonArray();
+        for (JsonElement e : s.array("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!f.get(self).getAsString().equals(user.get("id").getAsString())) continue;
+            JsonObject other = s.find("users", "id", f.get(who).getAsString());
+            if (other == null) continue;
+            JsonObject row = new JsonObject();
+            row.add("id", other.get("id"));
+            row.add("username", other.get("username"));
+            row.addProperty("iscare", VideoRoutes.find(s.array("follows"), user, "fid", other.get("id").getAsString()) != null ? 1 : 0);
+            all.add(row);
+        }
+        return BoxServer.ok(BoxServer.page(all, p.get("page")));
+    }
+
+    private static int count(BoxServer s, String name, String field, String value) {
+        int n = 0;
+        for (JsonElement e : s.array(name)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) n++;
+        }
+        return n;
+    }
+}
