@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvifen.gamebox.R;
+import com.garvifen.gamebox.ui.BaseActivity;
 import com.garvifen.gamebox.ui.LoginActivity;
 import com.garvifen.gamebox.ui.video.VideoFootFragment;
 import com.garvifen.gamebox.ui.video.VideoFragment;
@@ -22,7 +23,7 @@ import java.util.List;
  * Two-page host: page 0 is the video feed, page 1 is a page that only logged-in users may open.
  * The two header labels act as tabs, and their colors mirror the selected page.
  */
-public class VideoSumFragment extends BaseLazyLoadFragment {
+public class VideoSumFragment extends BaseLazyLoadFragment<BaseActivity> {
     private List<Fragment> mFragment = new ArrayList<>();
     private TextView text1;
     private TextView text2;

@@ -10,6 +10,7 @@ import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.fragment.BaseLazyLoadFragment;
 import com.garvifen.gamebox.network.NetWork;
 import com.garvifen.gamebox.network.OkHttpClientManager;
+import com.garvifen.gamebox.ui.BaseActivity;
 import com.garvifen.gamebox.util.MyApplication;
 import com.garvifen.gamebox.util.Util;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -19,7 +20,7 @@ import java.util.List;
 
 import okhttp3.Request;
 
-public class VideoFootFragment extends BaseLazyLoadFragment {
+public class VideoFootFragment extends BaseLazyLoadFragment<BaseActivity> {
 
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView rv;

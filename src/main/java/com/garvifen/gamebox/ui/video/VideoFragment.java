@@ -11,6 +11,7 @@ import com.garvifen.gamebox.dialog.ShareDialog;
 import com.garvifen.gamebox.fragment.BaseLazyLoadFragment;
 import com.garvifen.gamebox.network.NetWork;
 import com.garvifen.gamebox.network.OkHttpClientManager;
+import com.garvifen.gamebox.ui.BaseActivity;
 import com.garvifen.gamebox.util.LogUtils;
 import com.garvifen.gamebox.util.Util;
 
@@ -21,7 +22,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 
 import okhttp3.Request;
 
-public class VideoFragment extends BaseLazyLoadFragment implements View.OnClickListener {
+public class VideoFragment extends BaseLazyLoadFragment<BaseActivity> implements View.OnClickListener {
 
     private VideoAdapter adapter;
     private RecyclerView rv;

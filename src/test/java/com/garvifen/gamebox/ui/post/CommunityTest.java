@@ -1,0 +1,76 @@
+package com.garvifen.gamebox.ui.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvifen.gamebox.AppTestBase;
+import com.garvifen.gamebox.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommunityTest extends AppTestBase {
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void postsListNewestFirstAndOpen() {
+        PostActivity posts = Robolectric.buildActivity(PostActivity.class).setup().get();
+        RecyclerView rv = posts.findViewById(R.id.rv);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("player4", text(rv, 0, R.id.tv_name));
+        assertEquals("游戏3 开服第一天，人很多。", text(rv, 2, R.id.tv_content));
+
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent intent = shadowOf(posts).getNextStartedActivity();
+        PostDetailActivity2 detail = Robolectric.buildActivity(PostDetailActivity2.class, intent).setup().get();
+        waitFor(() -> text(detail, R.id.tv_content).length() > 0);
+        assertEquals("游戏3 开服第一天，人很多。", text(detail, R.id.tv_content));
+        assertEquals("评论(2)", text(detail, R.id.tv_num_comments));
+        assertEquals("已有1人点赞", text(detail, R.id.tv_num_good));
+    }
+
+    private static List<String> names(FansFastActivity screen, int expected) {
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        FansFastActivity.FansAdapter adapter = (FansFastActivity.FansAdapter) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == expected && rv.getChildCount() >= expected);
+        List<String> names = new ArrayList<>();
+        for (FansResult.CBean.ListsBean user : adapter.getData()) names.add(user.getUsername());
+        return names;
+    }
+
+    @Test
+    public void followingAFanAddsThemToTheFollowsAndUnfollowingTakesThemOut() {
+        login("1", "player1");
+        FansFastActivity fans = Robolectric.buildActivity(FansFastActivity.class).setup().get();
+        assertEquals(List.of("player2", "player3"), names(fans, 2));
+        RecyclerView rv = fans.findViewById(R.id.rv);
+        assertEquals("已关注", text(rv, 0, R.id.tv_care));
+        assertEquals("关注", text(rv, 1, R.id.tv_care));
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_care).performClick();
+        waitFor(() -> "已关注".equals(text(rv, 1, R.id.tv_care)));
+
+        Intent careIntent = new Intent().putExtra("type", FansFastActivity.TYPE_CARE);
+        FansFastActivity care = Robolectric.buildActivity(FansFastActivity.class, careIntent).setup().get();
+        assertEquals("我的关注", text(care, R.id.navigation_title));
+        assertEquals(List.of("player2", "player3"), names(care, 2));
+        RecyclerView careList = care.findViewById(R.id.rv);
+        careList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_care).performClick();
+        assertEquals(List.of("player3"), names(care, 1));
+    }
+}
