@@ -117,7 +117,8 @@ class CommunityRoutes {
         return BoxServer.ok(BoxServer.page(all, p.get("page")));
     }
 
-    private static int count(BoxServer s, String name, String field, String value) {
+    /** How many entries of a state array have field equal to value. */
+    static int count(BoxServer s, String name, String field, String value) {
         int n = 0;
         for (JsonElement e : s.array(name)) {
             if (e.getAsJsonObject().get(field).getAsString().equals(value)) n++;

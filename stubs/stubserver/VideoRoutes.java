@@ -76,11 +76,7 @@ class VideoRoutes {
             if (!c.get("gameid").getAsString().equals(gameid)) continue;
             JsonObject author = s.find("users", "id", c.get("uid").getAsString());
             c.addProperty("full_name", author == null ? "" : author.get("username").getAsString());
-            int good = 0;
-            for (JsonElement g : s.array("video_comment_goods")) {
-                if (g.getAsJsonObject().get("cid").getAsString().equals(c.get("id").getAsString())) good++;
-            }
-            c.addProperty("good", good);
+            c.addProperty("good", CommunityRoutes.count(s, "video_comment_goods", "cid", c.get("id").getAsString()));
             c.addProperty("isgood", user != null && find(s.array("video_comment_goods"), user, "cid", c.get("id").getAsString()) != null ? 1 : 0);
             all.add(c);
         }

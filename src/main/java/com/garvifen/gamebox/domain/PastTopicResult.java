@@ -6,13 +6,7 @@ import java.util.List;
  * The topics before the current one.
  */
 public class PastTopicResult {
-    private String a;
-    private String b;
     private List<PostsBean> posts;
-
-    public String getA() {
-        return a;
-    }
 
     public List<PostsBean> getPosts() {
         return posts;

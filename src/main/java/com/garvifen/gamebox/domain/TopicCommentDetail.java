@@ -6,13 +6,7 @@ import java.util.List;
  * A page of the replies to one topic reply.
  */
 public class TopicCommentDetail {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
 
     public CBean getC() {
         return c;

@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class TopicResult {
     private String a;
-    private String b;
-    private String id;
     private String post_title;
     private String post_content;
     private String pic1;
@@ -17,14 +15,6 @@ public class TopicResult {
 
     public String getA() {
         return a;
-    }
-
-    public String getB() {
-        return b;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getPost_title() {

@@ -7,17 +7,7 @@ import java.util.List;
  * the one listed.
  */
 public class FansResult {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
-
-    public String getB() {
-        return b;
-    }
 
     public CBean getC() {
         return c;
@@ -43,8 +33,7 @@ public class FansResult {
         public static class ListsBean {
             private String id;
             private String username;
-            private String avatar;
-            private int iscare;
+                    private int iscare;
 
             public String getId() {
                 return id;
@@ -52,10 +41,6 @@ public class FansResult {
 
             public String getUsername() {
                 return username;
-            }
-
-            public String getAvatar() {
-                return avatar;
             }
 
             public int getIscare() {

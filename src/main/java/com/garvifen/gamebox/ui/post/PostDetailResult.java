@@ -7,7 +7,12 @@ import androidx.databinding.Bindable;
  * A community post.
  */
 public class PostDetailResult {
+    private String b;
     private CBean c;
+
+    public String getB() {
+        return b;
+    }
 
     public CBean getC() {
         return c;
@@ -15,6 +20,7 @@ public class PostDetailResult {
 
     /** The post; is_good is "1" when the user has liked it, which the like button observes. */
     public static class CBean extends BaseObservable {
+        private String id;
         private String title;
         private String content;
         private String avatar;
@@ -23,6 +29,10 @@ public class PostDetailResult {
         private String good;
         private String total;
         private String is_good;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

@@ -6,13 +6,7 @@ import java.util.List;
  * A page of the community's posts.
  */
 public class PostListResult {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
 
     public CBean getC() {
         return c;

@@ -6,17 +6,7 @@ import java.util.List;
  * A page of a game's video comments.
  */
 public class VideoCommentResult {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
-
-    public String getB() {
-        return b;
-    }
 
     public CBean getC() {
         return c;

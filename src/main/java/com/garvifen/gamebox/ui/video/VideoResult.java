@@ -8,17 +8,7 @@ import java.util.List;
  * VideoDetailActivity as a whole, hence Serializable.
  */
 public class VideoResult {
-    private String a;
-    private String b;
     private CBean c;
-
-    public String getA() {
-        return a;
-    }
-
-    public String getB() {
-        return b;
-    }
 
     public CBean getC() {
         return c;
@@ -42,8 +32,7 @@ public class VideoResult {
         }
 
         public static class ListsBean implements Serializable {
-            private String id;
-            private String gameid;
+                    private String gameid;
             private String gamename;
             private String pic1;
             private String url;
@@ -54,10 +43,6 @@ public class VideoResult {
             private String share_page;
             private List<String> fuli;
             private List<CommentsBean> comments;
-
-            public String getId() {
-                return id;
-            }
 
             public String getGameid() {
                 return gameid;

@@ -55,9 +55,9 @@ public class VideoFootTest extends AppTestBase {
         VideoFootAdapter adapter = footAdapter();
         // The feed's first page (videos 1 to 10) came before the footprint the user already had.
         waitFor(() -> adapter.getData().size() == 10);
-        List<String> ids = new ArrayList<>();
-        for (VideoResult.CBean.ListsBean video : adapter.getData()) ids.add(video.getId());
-        assertEquals(List.of("1", "2", "3", "4", "5", "6", "7", "8", "9", "10"), ids);
+        List<String> games = new ArrayList<>();
+        for (VideoResult.CBean.ListsBean video : adapter.getData()) games.add(video.getGamename());
+        assertEquals(List.of("游戏1", "游戏2", "游戏3", "游戏4", "游戏5", "游戏6", "游戏7", "游戏8", "游戏9", "游戏10"), games);
         assertEquals(11, server.array("video_foot").size());
 
         RecyclerView rv = adapter.getRecyclerView();

@@ -84,7 +84,7 @@ public class VideoTabTest extends AppTestBase {
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
         scrollTo(rv, 12);
         assertEquals(12, adapter.getData().size());
-        assertEquals("12", adapter.getData().get(11).getId());
+        assertEquals("http://127.0.0.1/video/12.mp4", adapter.getData().get(11).getUrl());
     }
 
     @Test
