@@ -69,8 +69,7 @@ class CommunityRoutes {
             JsonObject c = e.getAsJsonObject().deepCopy();
             if (!c.get(field).getAsString().equals(id) || ("tid".equals(field) && !"0".equals(c.get("pid").getAsString()))) continue;
             String cid = c.get("id").getAsString();
-            JsonObject author = s.find("users", "id", c.get("uid").getAsString());
-            c.addProperty("full_name", author == null ? "" : author.get("username").getAsString());
+            c.addProperty("full_name", name(s, c.get("uid").getAsString()));
             int good = count(s, "topic_goods", "cid", cid);
             int isGood = user != null && VideoRoutes.find(s.array("topic_goods"), user, "cid", cid) != null ? 1 : 0;
             c.addProperty("good", String.valueOf(good));
@@ -90,8 +89,7 @@ class CommunityRoutes {
     private static JsonObject post(BoxServer s, JsonObject post, JsonObject user) {
         JsonObject row = post.deepCopy();
         String id = post.get("id").getAsString();
-        JsonObject author = s.find("users", "id", post.get("uid").getAsString());
-        row.addProperty("user_nicename", author == null ? "" : author.get("username").getAsString());
+        row.addProperty("user_nicename", name(s, post.get("uid").getAsString()));
         row.addProperty("good", String.valueOf(count(s, "post_goods", "pid", id)));
         row.addProperty("total", String.valueOf(count(s, "post_comments", "pid", id)));
         row.addProperty("is_good", user != null && VideoRoutes.find(s.array("post_goods"), user, "pid", id) != null ? "1" : "0");
@@ -110,11 +108,18 @@ class CommunityRoutes {
             if (other == null) continue;
             JsonObject row = new JsonObject();
             row.add("id", other.get("id"));
-            row.add("username", other.get("username"));
+            row.addProperty("username", name(s, other.get("id").getAsString()));
             row.addProperty("iscare", VideoRoutes.find(s.array("follows"), user, "fid", other.get("id").getAsString()) != null ? 1 : 0);
             all.add(row);
         }
         return BoxServer.ok(BoxServer.page(all, p.get("page")));
+    }
+
+    /** The user's shown name: the nickname, or the login name without one. */
+    static String name(BoxServer s, String uid) {
+        JsonObject user = s.find("users", "id", uid);
+        if (user == null) return "";
+        return user.has("nicename") && !user.get("nicename").getAsString().isEmpty() ? user.get("nicename").getAsString() : user.get("username").getAsString();
     }
 
     /** How many entries of a state array have field equal to value. */

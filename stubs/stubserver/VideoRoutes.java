@@ -74,8 +74,7 @@ class VideoRoutes {
         for (JsonElement e : s.array("video_comments")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             if (!c.get("gameid").getAsString().equals(gameid)) continue;
-            JsonObject author = s.find("users", "id", c.get("uid").getAsString());
-            c.addProperty("full_name", author == null ? "" : author.get("username").getAsString());
+            c.addProperty("full_name", CommunityRoutes.name(s, c.get("uid").getAsString()));
             c.addProperty("good", CommunityRoutes.count(s, "video_comment_goods", "cid", c.get("id").getAsString()));
             c.addProperty("isgood", user != null && find(s.array("video_comment_goods"), user, "cid", c.get("id").getAsString()) != null ? 1 : 0);
             all.add(c);
