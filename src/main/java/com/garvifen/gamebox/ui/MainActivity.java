@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.fragment.ServerFragment;
+import com.garvifen.gamebox.fragment.TabFragment;
 import com.garvifen.gamebox.fragment.VideoSumFragment;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        addTab(R.id.tab_home, new TabFragment());
         addTab(R.id.tab_video, new VideoSumFragment());
         addTab(R.id.tab_server, new ServerFragment());
         if (!fragments.isEmpty()) select(0);

@@ -1,9 +1,16 @@
 package com.garvifen.gamebox.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.garvifen.gamebox.R;
 
 import androidx.core.content.FileProvider;
 
@@ -20,6 +27,12 @@ public class APPUtil {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The screen's status bar in the title bar's colour. */
+    public static void settoolbar(Window window, Activity activity) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
     }
 
     /** Opens the system installer on a downloaded apk (shared through the app's file provider). */
