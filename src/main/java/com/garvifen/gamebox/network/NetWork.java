@@ -131,6 +131,8 @@ public class NetWork {
     /** Follows the user fid, or stops following: c is then "1" or "0". */
     public void setCare(String fid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
         post(HttpUrl.set_care, params("uid", MyApplication.id, "fid", fid), callback);
+    }
+
     /** A page of the games with a video. */
     public void getVideoGame(int page, OkHttpClientManager.ResultCallback<VideoGameResult> callback) {
         post(HttpUrl.video_game_list, params("page", String.valueOf(page)), callback);
