@@ -59,11 +59,14 @@ class VideoRoutes {
         JsonArray all = new JsonArray();
         for (JsonElement e : from) {
             JsonObject video = e.getAsJsonObject();
-            JsonObject game = s.find("games", "id", video.get("gameid").getAsString());
+            String gid = video.get("gid").getAsString();
+            JsonObject game = s.find("games", "id", gid);
             JsonObject row = game == null ? new JsonObject() : game.deepCopy();
             if (!row.has("fuli")) row.add("fuli", new JsonArray());
             video.entrySet().forEach(f -> row.add(f.getKey(), f.getValue()));
-            row.add("comments", comments(s, video.get("gameid").getAsString(), s.user(p)));
+            row.addProperty("gameid", gid);
+            row.add("video_pic", video.get("pic"));
+            row.add("comments", comments(s, gid, s.user(p)));
             all.add(row);
         }
         return all;

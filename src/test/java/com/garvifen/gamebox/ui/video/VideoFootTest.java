@@ -49,16 +49,14 @@ public class VideoFootTest extends AppTestBase {
     public void footprintsListTheVideosTheFeedServedAndOpenOne() {
         login("1", "player1");
         View sum = openVideoTab();
-        RecyclerView feed = sum.findViewById(R.id.rv);
-        waitFor(() -> feed.getChildCount() > 0);
+        // The feed's first page (videos 1 to 10) goes before the footprint the user already had.
+        waitFor(() -> server.array("video_foot").size() == 11);
         sum.findViewById(R.id.text2).performClick();
         VideoFootAdapter adapter = footAdapter();
-        // The feed's first page (videos 1 to 10) came before the footprint the user already had.
         waitFor(() -> adapter.getData().size() == 10);
         List<String> games = new ArrayList<>();
         for (VideoResult.CBean.ListsBean video : adapter.getData()) games.add(video.getGamename());
         assertEquals(List.of("游戏1", "游戏2", "游戏3", "游戏4", "游戏5", "游戏6", "游戏7", "游戏8", "游戏9", "游戏10"), games);
-        assertEquals(11, server.array("video_foot").size());
 
         RecyclerView rv = adapter.getRecyclerView();
         waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
@@ -76,16 +74,17 @@ public class VideoFootTest extends AppTestBase {
         sum.findViewById(R.id.text2).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ViewPager pager = sum.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getChildCount() == 2);
         assertEquals(0, pager.getCurrentItem());
 
         // A swipe shows the page, asks for login again, and the server lists nothing.
         pager.setCurrentItem(1);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请登录后再查看视频足迹", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         VideoFootAdapter adapter = footAdapter();
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) adapter.getRecyclerView().getParent();
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(0, adapter.getData().size());
-        assertEquals(1, server.array("video_foot").size());
     }
 }

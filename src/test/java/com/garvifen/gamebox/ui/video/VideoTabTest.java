@@ -36,6 +36,7 @@ public class VideoTabTest extends AppTestBase {
     private RecyclerView openFeed() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_video).performClick();
+        waitFor(() -> page(VideoFragment.class) != null);
         RecyclerView rv = page(VideoFragment.class).findViewById(R.id.rv);
         waitFor(() -> rv.getChildCount() > 0);
         return rv;
@@ -47,7 +48,7 @@ public class VideoTabTest extends AppTestBase {
                 if (cls.isInstance(f)) return f.getView();
             }
         }
-        throw new AssertionError(cls + " not shown");
+        return null;
     }
 
     private static MyGSYVideoPlayer player(RecyclerView rv, int position) {
