@@ -56,6 +56,9 @@ class CommunityRoutes {
             if (user == null) return BoxServer.fail("请先登录");
             if (s.find("users", "id", p.get("fid")) == null || user.get("id").getAsString().equals(p.get("fid"))) return BoxServer.fail("不能关注这个用户");
             boolean care = VideoRoutes.toggle(s, "follows", user, "fid", p.get("fid"));
+            // The profile's counts follow: the user's follows (collect), the other's fans.
+            bump(user, "collect", care ? 1 : -1);
+            bump(s.find("users", "id", p.get("fid")), "fans", care ? 1 : -1);
             Map<String, Object> m = BoxServer.ok(care ? "1" : "0");
             m.put("b", care ? "关注成功" : "已取消关注");
             return m;
@@ -113,6 +116,11 @@ class CommunityRoutes {
             all.add(row);
         }
         return BoxServer.ok(BoxServer.page(all, p.get("page")));
+    }
+
+    private static void bump(JsonObject user, String key, int delta) {
+        int n = user.has(key) ? Integer.parseInt(user.get(key).getAsString()) : 0;
+        user.addProperty(key, String.valueOf(n + delta));
     }
 
     /** The user's shown name: the nickname, or the login name without one. */

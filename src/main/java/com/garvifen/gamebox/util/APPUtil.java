@@ -29,6 +29,16 @@ public class APPUtil {
         }
     }
 
+    /** The app's version name from the manifest; "" when unknown. */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     /** The screen's status bar in the title bar's colour. */
     public static void settoolbar(Window window, Activity activity) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

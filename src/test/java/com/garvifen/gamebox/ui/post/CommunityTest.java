@@ -58,17 +58,20 @@ public class CommunityTest extends AppTestBase {
     public void followingAFanAddsThemToTheFollowsAndUnfollowingTakesThemOut() {
         login("1", "player1");
         FansFastActivity fans = Robolectric.buildActivity(FansFastActivity.class).setup().get();
-        assertEquals(List.of("player2", "player3"), names(fans, 2));
+        assertEquals(List.of("玩家二号", "player3", "player4"), names(fans, 3));
         RecyclerView rv = fans.findViewById(R.id.rv);
         assertEquals("已关注", text(rv, 0, R.id.tv_care));
         assertEquals("关注", text(rv, 1, R.id.tv_care));
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_care).performClick();
         waitFor(() -> "已关注".equals(text(rv, 1, R.id.tv_care)));
+        // The me tab's counts: the user follows one more, player3 has a fan more.
+        assertEquals("2", server.find("users", "id", "1").get("collect").getAsString());
+        assertEquals("1", server.find("users", "id", "3").get("fans").getAsString());
 
         Intent careIntent = new Intent().putExtra("type", FansFastActivity.TYPE_CARE);
         FansFastActivity care = Robolectric.buildActivity(FansFastActivity.class, careIntent).setup().get();
         assertEquals("我的关注", text(care, R.id.navigation_title));
-        assertEquals(List.of("player2", "player3"), names(care, 2));
+        assertEquals(List.of("玩家二号", "player3"), names(care, 2));
         RecyclerView careList = care.findViewById(R.id.rv);
         careList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_care).performClick();
         assertEquals(List.of("player3"), names(care, 1));
