@@ -147,6 +147,8 @@ public class NetWork {
     /** Follows the user fid, or stops following: c is then "1" or "0". */
     public void setCare(String fid, OkHttpClientManager.ResultCallback<ABCResult> callback) {
         post(HttpUrl.set_care, params("uid", MyApplication.id, "fid", fid), callback);
+    }
+
     /** The user centre: profile and counters. */
     public void getMyInfo(OkHttpClientManager.ResultCallback<MyResult> callback) {
         post(HttpUrl.get_information_my, params("uid", MyApplication.id, "username", MyApplication.username), callback);
