@@ -149,4 +149,28 @@ public class GetDataImpl {
             return null;
         }
     }
+
+    /** Starts an Alipay order for deal dealId: code "1" and data, the order string for the Alipay SDK. */
+    public ResultCode OfficialDeal(String payWay, String price, String username, String outTradeNo, String agentId, String title, String desc, String dealId) {
+        JSONObject answer = postJson(HttpUrl.DEAL_Alipay, dealParams(payWay, price, username, outTradeNo, agentId, title, desc, dealId));
+        if (answer == null) return null;
+        ResultCode result = new ResultCode();
+        result.parseAlipayJson(answer);
+        return result;
+    }
+
+    /** Starts a WeChat (app) order for deal dealId: code "1" and data, the pay request's fields as JSON. */
+    public ResultCode OfficialWXDeal(String payWay, String price, String username, String outTradeNo, String agentId, String title, String desc, String dealId) {
+        return wechatPay(HttpUrl.DEAL_WXPAY, dealParams(payWay, price, username, outTradeNo, agentId, title, desc, dealId));
+    }
+
+    /** Starts a WeChat H5 order for deal dealId: code "1" and data, its pay page. */
+    public ResultCode H5WXDeal(String payWay, String price, String username, String outTradeNo, String agentId, String title, String desc, String dealId) {
+        return wechatPay(HttpUrl.DEAL_WXPAY2, dealParams(payWay, price, username, outTradeNo, agentId, title, desc, dealId));
+    }
+
+    private static String[] dealParams(String payWay, String price, String username, String outTradeNo, String agentId, String title, String desc, String dealId) {
+        return new String[]{"type", payWay, "money", price, "username", username, "orderid", outTradeNo, "agent", agentId,
+                "title", title, "describe", desc, "id", dealId};
+    }
 }
