@@ -12,6 +12,7 @@ import com.garvifen.gamebox.fragment.DealFragment;
 import com.garvifen.gamebox.fragment.ServerFragment;
 import com.garvifen.gamebox.fragment.TabFragment;
 import com.garvifen.gamebox.fragment.UserFragment;
+import com.garvifen.gamebox.fragment.VideoSumFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,6 +31,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         addTab(R.id.tab_home, new TabFragment());
+        addTab(R.id.tab_video, new VideoSumFragment());
         addTab(R.id.tab_server, new ServerFragment());
         addTab(R.id.tab_deal, new DealFragment());
         addTab(R.id.tab_me, new UserFragment());
