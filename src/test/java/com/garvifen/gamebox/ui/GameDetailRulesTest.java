@@ -3,6 +3,7 @@ package com.garvifen.gamebox.ui;
 import static com.garvifen.gamebox.ui.GameDetailActivityTest.item;
 import static com.garvifen.gamebox.ui.GameDetailActivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.garvifen.gamebox.network.GetDataImpl;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class GameDetailRulesTest extends AppTestBase {
@@ -49,7 +51,10 @@ public class GameDetailRulesTest extends AppTestBase {
         item(a, R.id.jianjie_gift, 1, 0);
         TextView server = item(a, R.id.rv_newserver, 1, 0).findViewById(R.id.kf_name);
         assertEquals("H5一区", server.getText().toString());
-        item(a, R.id.fragment_comments, 1, 0).findViewById(R.id.tv_good).performClick();
+        // its comment, opened and liked there
+        item(a, R.id.fragment_comments, 1, 0).performClick();
+        CommentDetailActivity comment = Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        item(comment, R.id.rv_comment, 1, 0).findViewById(R.id.comment_item_like_parent).performClick();
         waitFor(() -> AppTestBase.server.find("comments", "id", "9").get("good").getAsInt() == 1);
         // the box game routes refuse an H5 game's comment and gift
         assertEquals("没有这条评论", data.likeCommentUrl(false, "24", "9").getB());

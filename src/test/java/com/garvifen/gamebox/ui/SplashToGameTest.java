@@ -33,8 +33,9 @@ public class SplashToGameTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         GameDetailActivity detail = GameDetailActivityTest.open(game);
         assertEquals("游戏2", ((TextView) detail.findViewById(R.id.tv_game_name)).getText().toString());
-        // a pushed deal opens the deals tab
+        // a pushed deal opens the deals tab, on the game's deals
         assertEquals(4, ((ViewPager) detail.findViewById(R.id.vp)).getCurrentItem());
+        GameDetailActivityTest.item(detail, R.id.fragment_deal, 2, 0);
     }
 
     @Test
