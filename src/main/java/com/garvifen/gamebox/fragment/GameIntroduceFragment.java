@@ -76,11 +76,13 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Game detail arrives by event. Views and data are built only on the first delivery, because
-     * initData sets isLoad; later events just replace data.
+     * Game detail arrives by event; another game's (another detail screen's) is ignored. Views and
+     * data are built only on the first delivery, because initData sets isLoad; later events just
+     * replace data.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventComments(GameDetail data) {
+        if (gid != null && !gid.equals(data.getC().getId())) return;
         this.data=data;
         // initView must run before initData and changeGame, because both use views it looks up.
         if (!isLoad){
@@ -264,9 +266,9 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
             vipAdapter.setNewInstance(data.getC().getVip());
         }
         view.setOnClickListener(v -> {
-            // The current selected state is passed before it is toggled. A collapsed list (false)
-            // expands and an expanded list (true) collapses.
-            changeVipSize(rvVip.isSelected());
+            // The opposite of the selected state is passed before it is toggled. A collapsed list
+            // (false) expands and an expanded list (true) collapses.
+            changeVipSize(!rvVip.isSelected());
             rvVip.setSelected(!rvVip.isSelected());
         });
         vipAdapter.addFooterView(view);

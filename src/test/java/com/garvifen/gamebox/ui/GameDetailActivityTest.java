@@ -71,8 +71,19 @@ public class GameDetailActivityTest extends AppTestBase {
         assertEquals("策略 184MB 1444人在玩此游戏", text(a, R.id.tv_game_intro));
     }
 
+    /** A server of the game, opening at start_time ("yyyy-MM-dd HH:mm"). */
+    static void addServer(String gid, String name, String startTime) {
+        JsonObject o = new JsonObject();
+        o.addProperty("gid", gid);
+        o.addProperty("servername", name);
+        o.addProperty("start_time", startTime);
+        server.array("servers").add(o);
+    }
+
     @Test
     public void gameOpensWithTheServersDataInEachTab() {
+        addServer("1", "双线1服", "2025-01-01 10:00");
+        addServer("1", "双线2服", "2099-01-01 10:00");
         GameDetailActivity a = open("1");
         assertEquals("游戏1", text(a, R.id.tv_game_name));
         assertEquals("7.3", text(a, R.id.game_score));

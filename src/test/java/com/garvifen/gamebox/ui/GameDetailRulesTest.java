@@ -11,6 +11,7 @@ import com.garvifen.gamebox.AppTestBase;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.domain.GiftCode;
 import com.garvifen.gamebox.network.GetDataImpl;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class GameDetailRulesTest extends AppTestBase {
     @Test
     public void h5GameGoesToItsOwnRoutes() {
         login("1", "player1");
+        GameDetailActivityTest.addServer("24", "H5一区", "2025-03-01 10:00");
         // the caller doesn't say it is an H5 game: the game's own flag does
         GameDetailActivity a = open("24");
         item(a, R.id.jianjie_gift, 1, 0);
@@ -63,11 +65,15 @@ public class GameDetailRulesTest extends AppTestBase {
     }
 
     @Test
-    public void commentsTabKeepsItsGameUnderAnotherDetail() {
+    public void tabsKeepTheirGameUnderAnotherDetail() {
         login("1", "player1");
         GameDetailActivity first = open("1");
         open("2");
         item(first, R.id.fragment_comments, 3, 0).findViewById(R.id.tv_good).performClick();
         waitFor(() -> server.find("comments", "id", "1").get("good").getAsInt() == 4);
+        // the VIP table's "more" shows all of this game's rows
+        BaseQuickAdapter<?, ?> vip = GameDetailActivityTest.adapter(first, R.id.rv_vip);
+        vip.getFooterLayout().getChildAt(0).performClick();
+        assertEquals(9, vip.getData().size());
     }
 }
