@@ -62,6 +62,10 @@ public class MainActivity extends BaseActivity {
             tabs.get(i).setSelected(i == index);
         }
         transaction.commitNow();
+        // The tabs' fragments learn which of them the user sees (the video tab pauses when hidden).
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i).isAdded()) fragments.get(i).setUserVisibleHint(i == index);
+        }
         // A tab shown for the first time may have dropped the sticky unread-message state (the me
         // tab takes it only once its data is set in onStart): it gets it again.
         MessageReadBean unread = EventBus.getDefault().getStickyEvent(MessageReadBean.class);
