@@ -56,7 +56,7 @@ public class CommentsFragment extends BaseFragment {
     private ProgressBar pb_3;
     private ProgressBar pb_4;
     private ProgressBar pb_5;
-    private static String gid;
+    private String gid;
     private TextView score_number;
     private int pagecode = 1;
     private boolean ish5 = false;
@@ -73,14 +73,14 @@ public class CommentsFragment extends BaseFragment {
     private boolean isDateOver = false;
 
     /**
-     * The gid is stored in a static field and in the arguments bundle. The callback, the h5 flag
+     * The gid is stored on the instance and in the arguments bundle. The callback, the h5 flag
      * and the game name are set directly on the instance.
      */
     public static Fragment getInstance(String gid, boolean is_h5, GameDetailActivity.CommentAnswer commentAnswer, String gamename) {
         CommentsFragment fragment = new CommentsFragment();
         fragment.commentAnswer = commentAnswer;
         Bundle arg = new Bundle();
-        CommentsFragment.gid = gid;
+        fragment.gid = gid;
         fragment.ish5 = is_h5;
         fragment.gamenamestring = gamename;
         arg.putString("gid", gid);
@@ -189,9 +189,9 @@ public class CommentsFragment extends BaseFragment {
 
 
     /**
-     * This copies a comment into the CommentsResult bean type, turning the good count and the id
-     * into strings. Only the avatar, content, time, flags, name, good count, id and isgood are
-     * carried over. Replies are not copied.
+     * This copies a comment into the CommentsResult bean type, turning the good count, the id and
+     * the reply count into strings. Only the avatar, content, time, flags, name, good count, id,
+     * isgood and reply count are carried over. Replies are not copied.
      */
     private CommentsResult.CBean.ListsBean movedata(GameDtailsCommentResult.CBean.CommentsBean.ListsBean item) {
         CommentsResult.CBean.ListsBean bean = new CommentsResult.CBean.ListsBean();
@@ -209,6 +209,7 @@ public class CommentsFragment extends BaseFragment {
         bean.setGood(item.getGood() + "");
         bean.setId(item.getId() + "");
         bean.setIsgood(item.getIsgood());
+        bean.setNumber_reply(item.getNumber_reply() + "");
         return bean;
     }
 

@@ -14,12 +14,15 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.garvifen.gamebox.R;
+import com.garvifen.gamebox.domain.ImageBean;
 import com.garvifen.gamebox.db.SaveUserInfoManager;
 import com.garvifen.gamebox.ui.GameDetailActivity;
+import com.garvifen.gamebox.ui.ImageDetailActivity;
 import com.garvifen.gamebox.ui.LoginActivity;
 import com.garvifen.gamebox.ui.MessageDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -117,6 +120,14 @@ public class Util {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    /** Shows the pictures full size, from the one at position. */
+    public static void skipImage(Context context, List<ImageBean> images, int position) {
+        Intent intent = new Intent(context, ImageDetailActivity.class);
+        intent.putExtra("images", new ArrayList<>(images));
+        intent.putExtra("position", position);
+        context.startActivity(intent);
     }
 
     /** Keeps the login (flag "1" = logged in) so MyApplication restores it on the next start. */
