@@ -32,14 +32,17 @@ public class AppRun extends AppTestBase {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
         String taps = System.getProperty("taps", "");
-        settle(taps.isEmpty() ? 5000 : 1500);
+        settle(5000);
         for (String tap : taps.split(",")) {
             if (tap.isEmpty()) continue;
             Activity top = screens.get(screens.size() - 1);
             View view = top.findViewById(top.getResources().getIdentifier(tap, "id", top.getPackageName()));
             System.out.println("== tap " + tap + (view == null ? ": no such view" : ""));
             if (view != null) view.performClick();
+            int opened = screens.size();
             settle(2500);
+            // A tap that changes the screen in place (a tab) shows the same activity again.
+            if (screens.size() == opened) print(screens.get(screens.size() - 1));
         }
     }
 
