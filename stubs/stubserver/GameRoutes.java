@@ -37,6 +37,7 @@ class GameRoutes {
             }
             c.add("photo", photo);
             c.addProperty("h5", isH5(s, game.get("id").getAsString()) ? "1" : "0");
+            c.addProperty("share_page", s.url() + "share/game/" + game.get("id").getAsString());
             int[] counts = scoreCounts(s, game.get("id").getAsString());
             c.addProperty("scorenumbertotal", counts[0]);
             c.addProperty("scoreavg", scoreAvg(s, game.get("id").getAsString(), counts));

@@ -1,6 +1,6 @@
 /*
  * Part of the server replacement (see BoxServer): the home page of an edition (built from that
- * edition's games, slides, servers, collections and the coupons left), the video games, the
+ * edition's games, slides, servers, collections, paid rebates and the coupons left), the video games, the
  * games open for booking and a collection's games.
  */
 package stubserver;
@@ -132,6 +132,21 @@ class HomeRoutes {
             if (c.get("num").getAsInt() > 0 && (c.get("gid").getAsInt() == 0 || games.contains(game))) coupons.add(c);
         }
         m.put("coupons", coupons);
+
+        // The rebate ticker: the rebates paid out on this edition's games.
+        JsonArray fanli = new JsonArray();
+        for (JsonElement e : s.array("rebates")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject game = s.find("games", "id", r.get("gid").getAsString());
+            JsonObject user = s.find("users", "id", r.get("uid").getAsString());
+            if (!"已发放".equals(r.get("status").getAsString()) || !games.contains(game) || user == null) continue;
+            JsonObject row = new JsonObject();
+            row.add("username", user.get("username"));
+            row.add("gamename", game.get("gamename"));
+            row.add("money", r.get("money"));
+            fanli.add(row);
+        }
+        m.put("fanli", fanli);
 
         for (JsonElement e : s.array("collections")) {
             JsonObject c = e.getAsJsonObject();

@@ -23,11 +23,10 @@ import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 import java.util.List;
-import java.util.UUID;
 
 /**
- * Shows DownloadTasks; each bind registers a listener under a fresh random tag, so only the
- * holder's latest binding reacts.
+ * Shows DownloadTasks; each bind registers a listener under a new tag string of its task, which
+ * replaces the task's last listener, so only the holder's latest binding reacts.
  */
 public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDownloadAdapter.GDViewHolder> implements LoadMoreModule {
 
@@ -199,9 +198,9 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
 
 
     private String genTag(String raw) {
-        // The random prefix makes each registration's tag unique, even when the same task is bound
-        // more than once.
-        return UUID.randomUUID() + "_" + raw;
+        // Equal for each binding of a task, so the task keeps one listener (a change animation
+        // binds a second holder), yet a new string, so only the latest holder's check passes.
+        return "tag_" + raw;
     }
 
 }

@@ -31,6 +31,7 @@ public class GameDetail {
         private int coupon_total;
         private int video;
         private String video_url;
+        private String share_page;
         private List<String> fuli;
         private List<PhotoBean> photo;
         private List<VipBean> vip;
@@ -98,6 +99,10 @@ public class GameDetail {
 
         public String getVideo_url() {
             return video_url;
+        }
+
+        public String getShare_page() {
+            return share_page;
         }
 
         public List<String> getFuli() {

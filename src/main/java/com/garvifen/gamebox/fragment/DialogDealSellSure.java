@@ -131,6 +131,7 @@ public class DialogDealSellSure extends DialogFragment implements View.OnClickLi
                     getYZM();
                 } else {
                     Util.toast(getContext(), "请先同意卖家须知");
+                    btnVerify.resetState();
                 }
                 break;
         }

@@ -406,11 +406,8 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
                 if (data.getSlide() != null && data.getSlide().size() > 0) {
                     initBanner();
                 }
-                // Only size() is called here. The rebate flipper, getRebateData, is never filled
-                // from this response.
-                if (data.getFanli() != null) {//返利显示数据
-                    data.getFanli().size();//返利跑马灯
-                }
+                //返利显示数据
+                getRebateData(data.getFanli() != null ? data.getFanli() : new ArrayList<>());//返利跑马灯
                 if (data.getDay() != null && data.getDay().size() > 0) {
                     if (3 == edition) {//h5的    类型+游戏大小
                         initDayGame(data.getDay().get(0).getGamename(), data.getDay().get(0).getGametype() + " "

@@ -12,6 +12,7 @@ import com.garvifen.gamebox.network.OkHttpClientManager;
 import com.garvifen.gamebox.ui.AccountRecycleActivity;
 import com.garvifen.gamebox.ui.Activity_flzy;
 import com.garvifen.gamebox.ui.BillActivity;
+import com.garvifen.gamebox.ui.CoinExchangeActivity;
 import com.garvifen.gamebox.ui.ComplaintActivity;
 import com.garvifen.gamebox.ui.EventActivity;
 import com.garvifen.gamebox.ui.GameDownloadActivity;
@@ -181,6 +182,9 @@ public class UserFragment extends BaseDataBindingFragment<FragmentUserBinding> i
 
       case R.id.cl_ptb:
         Util.skip(v.getContext(), PtbActivity.class);
+          break;
+      case R.id.cl_gold:
+        Util.skip(v.getContext(), CoinExchangeActivity.class);
           break;
 
       case R.id.ll_game:

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.adapter.AnswerAdapter;
 import com.garvifen.gamebox.databinding.ActivityGameDetailBinding;
+import com.garvifen.gamebox.dialog.ShareDialog;
 import com.garvifen.gamebox.domain.ABCResult;
 import com.garvifen.gamebox.domain.CommentsResult;
 import com.garvifen.gamebox.domain.GameDetail;
@@ -64,6 +65,10 @@ public class GameDetailActivity extends BaseDataBindingActivity<ActivityGameDeta
         mBinding.setIsH5(isH5);
         mBinding.ivComment.setOnClickListener(v -> mBinding.vp.setCurrentItem(TAB_COMMENTS));
         mBinding.llCoupon.setOnClickListener(v -> mBinding.vp.setCurrentItem(TAB_WELFARE));
+        mBinding.ivShare.setOnClickListener(v -> {
+            if (game != null) new ShareDialog(this).setTitle(game.getGamename()).setDescribe(game.getExcerpt())
+                    .setImgUrl(game.getPic1()).setUrl(game.getShare_page()).show();
+        });
         if (book != null) {
             mBinding.tvDownload.setText("1".equals(book) ? "已预约" : "预约");
         }

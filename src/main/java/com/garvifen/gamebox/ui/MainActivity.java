@@ -13,6 +13,7 @@ import com.garvifen.gamebox.fragment.ServerFragment;
 import com.garvifen.gamebox.fragment.TabFragment;
 import com.garvifen.gamebox.fragment.UserFragment;
 import com.garvifen.gamebox.fragment.VideoSumFragment;
+import com.garvifen.gamebox.util.LiveEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +46,11 @@ public class MainActivity extends BaseActivity {
         int index = fragments.size();
         fragments.add(fragment);
         tabs.add(tab);
-        tab.setOnClickListener(v -> select(index));
+        tab.setOnClickListener(v -> {
+            // A tap on the home tab while it is shown takes the home page back to the top.
+            if (tabId == R.id.tab_home && tab.isSelected()) LiveEventBus.get().with("mainTop", Boolean.class).setValue(true);
+            select(index);
+        });
     }
 
     /** Shows the fragment of tab index and hides the others. */

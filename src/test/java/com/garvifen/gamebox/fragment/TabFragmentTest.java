@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterViewFlipper;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +40,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class TabFragmentTest extends AppTestBase {
     private MainActivity main;
@@ -90,6 +96,11 @@ public class TabFragmentTest extends AppTestBase {
         FragmentGameBinding binding = DataBindingUtil.getBinding(home.findViewById(R.id.refresh));
         assertEquals(View.VISIBLE, binding.collection1.getRoot().getVisibility());
         assertEquals(View.GONE, binding.collection2.getRoot().getVisibility());
+        // The rebate ticker: the rebate paid out on this edition's game.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_rebate).getVisibility());
+        Adapter rebates = ((AdapterViewFlipper) home.findViewById(R.id.vf)).getAdapter();
+        assertEquals(1, rebates.getCount());
+        assertEquals("恭喜player2在游戏《游戏3》中获得200元返利", rebates.getItem(0).toString());
 
         // The top bar: downloads, search, and messages behind the login.
         main.findViewById(R.id.tab_down).performClick();
@@ -128,6 +139,20 @@ public class TabFragmentTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.re_djq).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.li_class).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.server_list).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_rebate).getVisibility());
+    }
+
+    @Test
+    public void homeTabTappedAgainScrollsTheHomePageToTheTop() {
+        start();
+        NestedScrollView scroll = home(0).findViewById(R.id.appBarLayout);
+        scroll.scrollTo(0, 300);
+        assertTrue(scroll.getScrollY() > 0);
+        main.findViewById(R.id.tab_home).performClick();
+        // The page scrolls over a second; the next frame's draw (not run here) takes it to the top.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scroll.computeScroll();
+        assertEquals(0, scroll.getScrollY());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.garvifen.gamebox.databinding.FragmentUserBinding;
 import com.garvifen.gamebox.ui.AccountRecycleActivity;
 import com.garvifen.gamebox.ui.Activity_flzy;
 import com.garvifen.gamebox.ui.BillActivity;
+import com.garvifen.gamebox.ui.CoinExchangeActivity;
 import com.garvifen.gamebox.ui.ComplaintActivity;
 import com.garvifen.gamebox.ui.EventActivity;
 import com.garvifen.gamebox.ui.GameDownloadActivity;
@@ -81,7 +82,7 @@ public class UserFragmentTest extends AppTestBase {
         Object[][] opens = {{b.ivMessage, MessageActivity.class}, {b.cvUser, SafeActivity.class}, {b.btnSafety, SafeActivity.class},
                 {b.ivVip, VIPActivity.class}, {b.llRebate, RebateActivity.class}, {b.llTask, TaskActivity.class},
                 {b.btnBills, BillActivity.class}, {b.btnGift, MyGiftActivity.class}, {b.btnCoupon, ServiceActivity.class},
-                {b.btnTaskTry, TaskTryActivity.class}, {b.btnMall, MallActivity.class}, {b.clPtb, PtbActivity.class},
+                {b.btnTaskTry, TaskTryActivity.class}, {b.btnMall, MallActivity.class}, {b.clPtb, PtbActivity.class}, {b.clGold, CoinExchangeActivity.class},
                 {b.llGame, MyGameActivity.class}, {b.btnPost, PostActivity.class}, {b.btnTopic, TopicActivity.class},
                 {b.btnRecycle, AccountRecycleActivity.class}, {b.btnService, ServiceActivity.class},
                 {b.btnProblem, ComplaintActivity.class}, {b.btnActivity, EventActivity.class}, {b.btnInvite, InviteActivity.class},

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,6 +107,10 @@ public class DealSellTest extends DealTestBase {
         sell.findViewById(R.id.btn_submit).performClick();
         View sure = dialogView(sell, DialogDealSellSure.class);
         assertEquals("本次出售可得83平台币", ((TextView) sure.findViewById(R.id.text_earning)).getText().toString());
+        // the code button before the notice is ticked: refused, and usable again at once
+        sure.findViewById(R.id.btn_verify).performClick();
+        assertEquals("请先同意卖家须知", ShadowToast.getTextOfLatestToast());
+        assertTrue(sure.findViewById(R.id.btn_verify).isEnabled());
         ((CheckBox) sure.findViewById(R.id.check_know)).setChecked(true);
         sure.findViewById(R.id.btn_verify).performClick();
         String sent = sentCode("1");

@@ -136,6 +136,17 @@ public class GameDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void shareButtonSharesTheGamesPage() {
+        GameDetailActivity a = open("1");
+        a.findViewById(R.id.iv_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("游戏1", ((TextView) share.findViewById(R.id.tv_title)).getText().toString());
+        share.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.url() + "share/game/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void commentIsLikedAndUnliked() {
         login("1", "player1");
         GameDetailActivity a = open("1");

@@ -1,6 +1,7 @@
 package com.garvifen.gamebox.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvifen.gamebox.AppTestBase;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.domain.ApkModel;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
 
@@ -64,6 +66,23 @@ public class GameDownloadActivityTest extends AppTestBase {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void resumedDownloadOpensTheInstallerOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApkModel model = new ApkModel();
+        model.name = "游戏1";
+        model.packagename = "com.example.game1";
+        DownloadTask task = OkDownload.request("1", server.url() + "one/apk?gid=1").extra1(model).start();
+        task.pause();
+        waitFor(() -> task.progress.status == Progress.PAUSE);
+        GameDownloadActivity list = Robolectric.buildActivity(GameDownloadActivity.class).setup().get();
+        waitFor(() -> text(list, R.id.text_button).equals("继续"));
+        ((RecyclerView) list.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_button).performClick();
+        waitFor(() -> text(list, R.id.text_status).equals("下载完成"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
