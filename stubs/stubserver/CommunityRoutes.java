@@ -1,6 +1,6 @@
 /*
  * Part of the server replacement (see BoxServer): the community — topics with their replies and
- * reply likes, posts, and who follows whom (fans and follows).
+ * reply likes, posts with their comments and share links, and who follows whom (fans and follows).
  */
 package stubserver;
 
@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 class CommunityRoutes {
@@ -49,6 +51,39 @@ class CommunityRoutes {
             JsonObject post = s.find("posts", "id", p.get("id"));
             return post == null ? BoxServer.fail("帖子不存在") : BoxServer.ok(post(s, post, s.user(p)));
         });
+        s.route("shequ/listscomments", p -> {
+            if (s.find("posts", "id", p.get("id")) == null) return BoxServer.fail("帖子不存在");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.array("post_comments")) {
+                if (!e.getAsJsonObject().get("pid").getAsString().equals(p.get("id"))) continue;
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                JsonObject author = s.find("users", "id", c.get("uid").getAsString());
+                c.addProperty("full_name", name(s, c.get("uid").getAsString()));
+                if (author != null && author.has("avatar")) c.add("avatar", author.get("avatar"));
+                all.add(c);
+            }
+            return BoxServer.ok(BoxServer.page(all, p.get("page")));
+        });
+        s.route("shequ/commit", p -> {
+            JsonObject user = s.user(p);
+            if (user == null) return BoxServer.fail("请先登录");
+            if (s.find("posts", "id", p.get("id")) == null) return BoxServer.fail("帖子不存在");
+            String content = p.get("content") == null ? "" : p.get("content").trim();
+            if (content.isEmpty()) return BoxServer.fail("评论内容不能为空");
+            JsonArray comments = s.array("post_comments");
+            JsonObject c = new JsonObject();
+            c.addProperty("id", String.valueOf(comments.size() + 1));
+            c.addProperty("pid", p.get("id"));
+            c.add("uid", user.get("id"));
+            c.addProperty("content", content);
+            c.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            comments.add(c);
+            Map<String, Object> m = BoxServer.ok("");
+            m.put("b", "评论成功");
+            return m;
+        });
+        s.route("Userexpand//makeshareurlcomments", p -> s.find("posts", "id", p.get("id")) == null
+                ? BoxServer.fail("帖子不存在") : BoxServer.ok(s.url() + "share/post/" + p.get("id")));
         s.route("Userexpand/fans", p -> users(s, p, "fid", "uid"));
         s.route("Userexpand/collect", p -> users(s, p, "uid", "fid"));
         s.route("Userexpand/attention", p -> {

@@ -202,6 +202,21 @@ public class NetWork {
         post(HttpUrl.get_post_detail, params("uid", MyApplication.id, "id", id), callback);
     }
 
+    /** A page of a post's comments, oldest first. */
+    public void getPostComments(String id, int page, OkHttpClientManager.ResultCallback<CommentsResult> callback) {
+        post(HttpUrl.get_post_comments, params("uid", MyApplication.id, "id", id, "page", page + ""), callback);
+    }
+
+    /** Writes the user's comment on the post id. */
+    public void commitPostComment(String id, String content, OkHttpClientManager.ResultCallback<ABResult> callback) {
+        post(HttpUrl.comment_commit, params("uid", MyApplication.id, "id", id, "content", content), callback);
+    }
+
+    /** The share link of the post id: c. */
+    public void getPostShareUrl(String id, OkHttpClientManager.ResultCallback<ABCResult> callback) {
+        post(HttpUrl.share_post, params("uid", MyApplication.id, "id", id), callback);
+    }
+
     /** A page of the user's fans, or with care of the users the user follows. */
     public void getFansList(boolean care, int page, OkHttpClientManager.ResultCallback<FansResult> callback) {
         post(care ? HttpUrl.get_care_list : HttpUrl.get_fans_list, params("uid", MyApplication.id, "page", page + ""), callback);

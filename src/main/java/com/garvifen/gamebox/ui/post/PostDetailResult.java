@@ -3,6 +3,8 @@ package com.garvifen.gamebox.ui.post;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import java.util.List;
+
 /**
  * A community post.
  */
@@ -29,6 +31,7 @@ public class PostDetailResult {
         private String good;
         private String total;
         private String is_good;
+        private List<String> pics;
 
         public String getId() {
             return id;
@@ -61,6 +64,11 @@ public class PostDetailResult {
         /** The number of comments. */
         public String getTotal() {
             return total;
+        }
+
+        /** The post's pictures. */
+        public List<String> getPics() {
+            return pics;
         }
 
         @Bindable

@@ -4,16 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvifen.gamebox.AppTestBase;
 import com.garvifen.gamebox.R;
+import com.garvifen.gamebox.dialog.ShareDialog;
+import com.garvifen.gamebox.fragment.DialogDealSellInput;
+import com.garvifen.gamebox.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +54,40 @@ public class CommunityTest extends AppTestBase {
         assertEquals("游戏3 开服第一天，人很多。", text(detail, R.id.tv_content));
         assertEquals("评论(2)", text(detail, R.id.tv_num_comments));
         assertEquals("已有1人点赞", text(detail, R.id.tv_num_good));
+    }
+
+    @Test
+    public void postDetailListsCommentsTakesANewOneAndSharesItsLink() {
+        login("1", "player1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        main.findViewById(R.id.btn_post).performClick();
+        PostActivity posts = Robolectric.buildActivity(PostActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rv = posts.findViewById(R.id.rv);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(2) != null);
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        PostDetailActivity2 detail = Robolectric.buildActivity(PostDetailActivity2.class, shadowOf(posts).getNextStartedActivity()).setup().get();
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        waitFor(() -> comments.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("player4", text(comments, 1, R.id.rv_comments_tv_username));
+        assertEquals("排队好久", text(comments, 1, R.id.rv_comments_tv_comments));
+
+        detail.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View input = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(DialogDealSellInput.class.getName())).requireView();
+        input.findViewById(R.id.button_commit).performClick();
+        assertEquals("您输入的内容少于1个字", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.edit_title_input)).setText("同感");
+        input.findViewById(R.id.button_commit).performClick();
+        waitFor(() -> "评论(3)".equals(text(detail, R.id.tv_num_comments)) && comments.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("玩家一号", text(comments, 2, R.id.rv_comments_tv_username));
+        assertEquals("同感", text(comments, 2, R.id.rv_comments_tv_comments));
+
+        detail.findViewById(R.id.tv_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.url() + "share/post/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static List<String> names(FansFastActivity screen, int expected) {
