@@ -37,7 +37,7 @@ class CommunityRoutes {
             JsonObject user = s.user(p);
             if (user == null) return BoxServer.fail("请先登录");
             if (s.find("topic_comments", "id", p.get("id")) == null) return BoxServer.fail("没有这条回复");
-            return VideoRoutes.toggle(s, "topic_goods", user, "cid", p.get("id")) ? BoxServer.ok("") : BoxServer.fail("已取消点赞");
+            return VideoRoutes.toggle(s, "topic_goods", user, "cid", p.get("id")) ? TaskRoutes.done("点赞成功") : BoxServer.fail("已取消点赞");
         });
         s.route("shequ/lists", p -> {
             JsonArray all = new JsonArray();
@@ -56,9 +56,6 @@ class CommunityRoutes {
             if (user == null) return BoxServer.fail("请先登录");
             if (s.find("users", "id", p.get("fid")) == null || user.get("id").getAsString().equals(p.get("fid"))) return BoxServer.fail("不能关注这个用户");
             boolean care = VideoRoutes.toggle(s, "follows", user, "fid", p.get("fid"));
-            // The profile's counts follow: the user's follows (collect), the other's fans.
-            bump(user, "collect", care ? 1 : -1);
-            bump(s.find("users", "id", p.get("fid")), "fans", care ? 1 : -1);
             Map<String, Object> m = BoxServer.ok(care ? "1" : "0");
             m.put("b", care ? "关注成功" : "已取消关注");
             return m;
@@ -116,11 +113,6 @@ class CommunityRoutes {
             all.add(row);
         }
         return BoxServer.ok(BoxServer.page(all, p.get("page")));
-    }
-
-    private static void bump(JsonObject user, String key, int delta) {
-        int n = user.has(key) ? Integer.parseInt(user.get(key).getAsString()) : 0;
-        user.addProperty(key, String.valueOf(n + delta));
     }
 
     /** The user's shown name: the nickname, or the login name without one. */

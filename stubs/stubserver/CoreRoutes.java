@@ -67,7 +67,7 @@ class CoreRoutes {
             take.addProperty("uid", user.get("id").getAsString());
             take.addProperty("couponid", coupon.get("id").getAsString());
             s.array("coupon_takes").add(take);
-            return BoxServer.ok("");
+            return TaskRoutes.done("领取成功");
         });
     }
 

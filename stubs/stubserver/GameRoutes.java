@@ -1,7 +1,7 @@
 /*
  * Part of the server replacement (see BoxServer): a game's detail screen. Its detail, similar
  * games, welfare (coupons, gifts whose codes are handed out once per user, activities, rebate
- * text), comments with scores and replies, likes that toggle, questions, servers and booking.
+ * text), comments with scores and replies, likes (one per user), questions, servers and booking.
  * An H5 game's comments, likes and servers have their own routes, and the box game routes refuse
  * H5 games.
  */
@@ -160,7 +160,7 @@ class GameRoutes {
         });
     }
 
-    /** Likes a comment of the game for the user, or takes the like back: a "1" liked, "2" taken back. */
+    /** Likes a comment of the game (or a reply) for the user, once: a "1" liked; a second like is refused and changes nothing. */
     private static void like(BoxServer s, String path, boolean h5) {
         s.route(path, p -> {
             JsonObject user = s.user(p);
@@ -180,10 +180,8 @@ class GameRoutes {
                 m.put("a", "1");
                 m.put("b", "点赞成功");
             } else {
-                likes.remove(like);
-                comment.addProperty("good", comment.get("good").getAsInt() - 1);
-                m.put("a", "2");
-                m.put("b", "已取消点赞");
+                m.put("a", "0");
+                m.put("b", "您已经点过赞了");
             }
             return m;
         });

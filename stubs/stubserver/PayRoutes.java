@@ -87,7 +87,7 @@ public class PayRoutes {
             order.addProperty("paid", true);
             JsonObject user = s.find("users", "id", order.get("uid").getAsString());
             if ("vip".equals(order.get("kind").getAsString())) {
-                user.addProperty("vip", Integer.parseInt(order.get("productname").getAsString()) + 1);
+                user.addProperty("supermemberlevel", Integer.parseInt(order.get("productname").getAsString()) + 1);
             } else {
                 user.addProperty("ptb", CoinRoutes.number(user, "ptb") + (int) Double.parseDouble(order.get("money").getAsString()));
             }

@@ -2,7 +2,9 @@
  * Part of the server replacement (see BoxServer): the task centre. Daily and newbie tasks (done
  * when a task_progress entry exists for the user; the reward claimed once, daily tasks once a day)
  * and trial tasks (taken, then rewarded once the trial_logs entry reads "1"); rewards are credited
- * to the user's gold coins.
+ * to the user's gold coins. Also the daily sign-in page: a signed request (md5 over the username,
+ * the app's key, the login time and the salt, as the app signs it) signs the user in once a day,
+ * kept in sign_ins.
  */
 package stubserver;
 
@@ -10,6 +12,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -85,6 +90,25 @@ class TaskRoutes {
             }
             log.addProperty("finished", "2");
             return credit(user, s.find("trial_tasks", "id", p.get("id")).get("score").getAsInt());
+        });
+        s.route("Qiandao/index", p -> {
+            JsonObject user = s.find("users", "username", p.getOrDefault("username", ""));
+            JsonObject app = s.find("apps", "id", p.getOrDefault("appid", ""));
+            if (user == null || app == null) return BoxServer.html("签到", "请先登录");
+            String signed = "username=" + p.get("username") + "&key=" + app.get("key").getAsString() + "&logintime=" + p.get("logintime")
+                    + "&" + s.state.get("sign_salt").getAsString();
+            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8))));
+            if (!md5.equals(p.get("sign"))) return BoxServer.html("签到", "签名错误");
+            String uid = user.get("id").getAsString(), today = LocalDate.now().toString();
+            for (JsonElement e : s.array("sign_ins")) {
+                JsonObject in = e.getAsJsonObject();
+                if (in.get("uid").getAsString().equals(uid) && in.get("day").getAsString().equals(today)) return BoxServer.html("签到", "今天已经签到过了");
+            }
+            JsonObject in = new JsonObject();
+            in.addProperty("uid", uid);
+            in.addProperty("day", today);
+            s.array("sign_ins").add(in);
+            return BoxServer.html("签到", "签到成功");
         });
     }
 

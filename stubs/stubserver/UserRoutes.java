@@ -2,8 +2,9 @@
  * Part of the server replacement (see BoxServer): the user's account and centre. Sign-up (plain,
  * and by phone with an SMS code), login, SMS codes (no SMS gateway here: an issued code is kept in
  * sms_codes, where a test reads it), the user's info, messages and their read state, gifts, played
- * games, invites, rebates, problems, customer service, the transfer welfare list and account
- * safety (phone binding, password, real name).
+ * games, invites, rebates, problems, customer service, the transfer welfare list, account safety
+ * (phone binding, password, real name) and the plain pages the app opens in its web view (VIP
+ * explanation, user agreement, privacy policy, invite page; their title and text are in pages).
  */
 package stubserver;
 
@@ -71,9 +72,12 @@ class UserRoutes {
             JsonObject user = s.user(p);
             if (user == null) return BoxServer.fail("请先登录");
             JsonObject c = new JsonObject();
-            for (String key : new String[]{"fans", "collect", "gold", "level", "exp"}) {
+            for (String key : new String[]{"gold", "level", "exp"}) {
                 c.addProperty(key, user.has(key) ? user.get(key).getAsString() : "0");
             }
+            // fans: the users who follow this one; collect: the users it follows.
+            c.addProperty("fans", String.valueOf(CommunityRoutes.count(s, "follows", "fid", user.get("id").getAsString())));
+            c.addProperty("collect", String.valueOf(CommunityRoutes.count(s, "follows", "uid", user.get("id").getAsString())));
             // money is the platform-coin balance (ptb, which pay orders credit).
             c.addProperty("money", user.has("ptb") ? user.get("ptb").getAsString() : "0");
             c.addProperty("supermemberlevel", user.has("supermemberlevel") ? user.get("supermemberlevel").getAsInt() : 0);
@@ -162,6 +166,12 @@ class UserRoutes {
         });
         s.route("Userexpand/myquestion", p -> BoxServer.ok(BoxServer.page(mine(s, "problems", p), p.get("page"))));
         s.route("user/about", p -> BoxServer.ok(s.state.get("service")));
+        for (String path : new String[]{"welcome/vip", "user/information", "user/yinsi", "welcome/about"}) {
+            s.route(path, p -> {
+                JsonObject page = s.state.getAsJsonObject("pages").getAsJsonObject(path);
+                return BoxServer.html(page.get("title").getAsString(), page.get("text").getAsString());
+            });
+        }
         s.route("Update/fanliCollection", p -> BoxServer.ok(withGames(s, s.array("fanli_collection"))));
 
         s.route("user/phoneBangState", p -> {

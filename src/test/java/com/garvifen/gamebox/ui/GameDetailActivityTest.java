@@ -136,7 +136,7 @@ public class GameDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void commentIsLikedAndUnliked() {
+    public void commentIsLikedOnceAndASecondLikeRefused() {
         login("1", "player1");
         GameDetailActivity a = open("1");
         JsonObject comment = server.find("comments", "id", "1");
@@ -144,8 +144,9 @@ public class GameDetailActivityTest extends AppTestBase {
         waitFor(() -> comment.get("good").getAsInt() == 4);
         waitFor(() -> "4".equals(text(a, R.id.tv_good)));
         a.findViewById(R.id.tv_good).performClick();
-        waitFor(() -> comment.get("good").getAsInt() == 3);
-        assertEquals(0, server.array("comment_likes").size());
+        waitFor(() -> "您已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", text(a, R.id.tv_good));
+        assertEquals(4, comment.get("good").getAsInt());
     }
 
     @Test

@@ -34,14 +34,14 @@ public class GameDetailRulesTest extends AppTestBase {
     }
 
     @Test
-    public void likeTogglesBackAndNeedsALogin() {
+    public void likeIsGivenOnceAndNeedsALogin() {
         assertEquals("请先登录", data.likeCommentUrl("1", "2").getB());
         login("1", "player1");
         assertEquals("1", data.likeCommentUrl("1", "2").getA());
         assertEquals(2, server.find("comments", "id", "2").get("good").getAsInt());
-        assertEquals("2", data.likeCommentUrl("1", "2").getA());
-        assertEquals(1, server.find("comments", "id", "2").get("good").getAsInt());
-        assertEquals(0, server.array("comment_likes").size());
+        assertEquals("0", data.likeCommentUrl("1", "2").getA());
+        assertEquals(2, server.find("comments", "id", "2").get("good").getAsInt());
+        assertEquals(1, server.array("comment_likes").size());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class PayTest extends AppTestBase {
         assertEquals(productname, order.get("productname").getAsString());
         assertEquals(money, order.get("money").getAsString());
         assertFalse(order.get("paid").getAsBoolean());
-        assertFalse(server.find("users", "id", "1").has("vip"));
+        assertEquals(0, server.find("users", "id", "1").get("supermemberlevel").getAsInt());
     }
 
     @Test

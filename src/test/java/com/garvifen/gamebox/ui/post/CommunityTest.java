@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvifen.gamebox.AppTestBase;
 import com.garvifen.gamebox.R;
+import com.garvifen.gamebox.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,9 +65,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals("关注", text(rv, 1, R.id.tv_care));
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_care).performClick();
         waitFor(() -> "已关注".equals(text(rv, 1, R.id.tv_care)));
-        // The me tab's counts: the user follows one more, player3 has a fan more.
-        assertEquals("2", server.find("users", "id", "1").get("collect").getAsString());
-        assertEquals("1", server.find("users", "id", "3").get("fans").getAsString());
+        assertEquals("粉丝 3 关注 2", meCounts());
 
         Intent careIntent = new Intent().putExtra("type", FansFastActivity.TYPE_CARE);
         FansFastActivity care = Robolectric.buildActivity(FansFastActivity.class, careIntent).setup().get();
@@ -75,5 +74,16 @@ public class CommunityTest extends AppTestBase {
         RecyclerView careList = care.findViewById(R.id.rv);
         careList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_care).performClick();
         assertEquals(List.of("player3"), names(care, 1));
+        // player2, no longer followed, counts its fans from the follows
+        login("2", "player2");
+        assertEquals("粉丝 0 关注 1", meCounts());
+    }
+
+    /** The me tab's fans and follows, once the server's profile is shown. */
+    private static String meCounts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        waitFor(() -> !"点击立即登录".equals(text(main, R.id.tv_nickname)));
+        return text(main, R.id.tv_fans) + " " + text(main, R.id.tv_care);
     }
 }
