@@ -8,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 class CommunityRoutes {
@@ -76,11 +74,9 @@ class CommunityRoutes {
             c.addProperty("pid", p.get("id"));
             c.add("uid", user.get("id"));
             c.addProperty("content", content);
-            c.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            c.addProperty("createtime", UserRoutes.now());
             comments.add(c);
-            Map<String, Object> m = BoxServer.ok("");
-            m.put("b", "评论成功");
-            return m;
+            return TaskRoutes.done("评论成功");
         });
         s.route("Userexpand//makeshareurlcomments", p -> s.find("posts", "id", p.get("id")) == null
                 ? BoxServer.fail("帖子不存在") : BoxServer.ok(s.url() + "share/post/" + p.get("id")));

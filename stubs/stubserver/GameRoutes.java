@@ -11,10 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,7 +99,7 @@ class GameRoutes {
             take.addProperty("giftid", gift.get("id").getAsString());
             take.addProperty("name", gift.get("name").getAsString());
             take.addProperty("code", code);
-            take.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            take.addProperty("time", UserRoutes.now());
             s.array("gift_codes").add(take);
             JsonObject c = new JsonObject();
             c.addProperty("code", code);
@@ -194,7 +192,7 @@ class GameRoutes {
             List<JsonObject> list = new ArrayList<>();
             String gid = String.valueOf(p.get("gid"));
             if (!matches(s, gid, h5)) return list;
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+            String now = UserRoutes.now();
             for (JsonElement e : s.array("servers")) {
                 JsonObject server = e.getAsJsonObject();
                 if (!server.get("gid").getAsString().equals(gid)) continue;

@@ -100,13 +100,11 @@ class TaskRoutes {
             String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8))));
             if (!md5.equals(p.get("sign"))) return BoxServer.html("签到", "签名错误");
             String uid = user.get("id").getAsString(), today = LocalDate.now().toString();
-            for (JsonElement e : s.array("sign_ins")) {
-                JsonObject in = e.getAsJsonObject();
-                if (in.get("uid").getAsString().equals(uid) && in.get("day").getAsString().equals(today)) return BoxServer.html("签到", "今天已经签到过了");
-            }
+            // a sign-in's id is its day
+            if (entry(s, "sign_ins", uid, today) != null) return BoxServer.html("签到", "今天已经签到过了");
             JsonObject in = new JsonObject();
             in.addProperty("uid", uid);
-            in.addProperty("day", today);
+            in.addProperty("id", today);
             s.array("sign_ins").add(in);
             return BoxServer.html("签到", "签到成功");
         });

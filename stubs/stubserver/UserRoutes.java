@@ -36,9 +36,7 @@ class UserRoutes {
             }
             sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
             sms.addProperty("type", type);
-            Map<String, Object> m = BoxServer.ok("");
-            m.put("b", "验证码已发送");
-            return m;
+            return TaskRoutes.done("验证码已发送");
         });
         s.route("user/register", p -> {
             String phone = p.getOrDefault("phone", "");
@@ -276,7 +274,7 @@ class UserRoutes {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }
