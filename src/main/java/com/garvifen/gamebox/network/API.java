@@ -18,9 +18,9 @@ import retrofit2.http.PartMap;
 public class API {
     private static RetrofitAPI retrofitAPI;
     private static final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(10000, TimeUnit.SECONDS)
-            .readTimeout(10000, TimeUnit.SECONDS)
-            .writeTimeout(10000, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
             .build();
     /*获得Retrofit实例化*/
     public static RetrofitAPI Retrofit(){

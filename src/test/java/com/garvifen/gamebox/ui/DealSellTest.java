@@ -29,13 +29,17 @@ import com.garvifen.gamebox.domain.DealRecordBean;
 import com.garvifen.gamebox.fragment.DialogDealSellInput;
 import com.garvifen.gamebox.fragment.DialogDealSellNotice;
 import com.garvifen.gamebox.fragment.DialogDealSellSure;
+import com.garvifen.gamebox.network.API;
 import com.google.gson.JsonObject;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -135,6 +139,13 @@ public class DealSellTest extends DealTestBase {
         try (InputStream in = new URL(deal.getAsJsonArray("pics").get(0).getAsString()).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+        // a stalled upload fails after seconds, not hours
+        Field client = API.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(null);
+        assertEquals(10000, http.connectTimeoutMillis());
+        assertEquals(10000, http.readTimeoutMillis());
+        assertEquals(10000, http.writeTimeoutMillis());
     }
 
     @Test
