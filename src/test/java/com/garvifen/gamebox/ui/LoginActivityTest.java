@@ -13,10 +13,12 @@ import com.garvifen.gamebox.AppTestBase;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.db.SaveUserInfoManager;
 import com.garvifen.gamebox.db.UserLoginInfoDao;
+import com.garvifen.gamebox.domain.ResultCode;
 import com.garvifen.gamebox.util.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -129,5 +131,13 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(UserLoginInfoDao.getInstance(activity).findUserLoginInfoByName("player1"));
         restart();
         assertFalse(MyApplication.isLogined);
+    }
+
+    @Test
+    public void loginReplyParserReadsTheUserId() throws Exception {
+        ResultCode result = new ResultCode();
+        result.parseLoginJson(new JSONObject("{\"z\":\"1\",\"uid\":\"7\",\"r\":\"玩家\"}"));
+        assertEquals("7", result.uid);
+        assertEquals("玩家", result.nickname);
     }
 }
