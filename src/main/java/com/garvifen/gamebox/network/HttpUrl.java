@@ -9,7 +9,7 @@ public class HttpUrl {
     public static final boolean H5 = false;
 
     /*官网的域名; the gamebox.server system property points it elsewhere*/
-    public static final String URL_WWW = System.getProperty("gamebox.server", "http://sdk.boxvendor.example/");
+    public static final String URL_WWW = System.getProperty("gamebox.server", "https://sdk.boxvendor.example/");
     public static final String URL_FOLDER = "cdcloud2/";
     /*正式/测试子域名*/
     public static String URL_RELEASE = URL_WWW + URL_FOLDER;
