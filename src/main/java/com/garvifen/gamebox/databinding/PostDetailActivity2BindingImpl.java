@@ -177,7 +177,7 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
         java.lang.String dataGood = null;
         com.garvifen.gamebox.ui.post.PostDetailResult.CBean data = mData;
 
-        // 0x7 covers data, data.total and the initial flag.
+        // 0x7 covers data, data.is_good and the initial flag.
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x5L) != 0) {
                     if (data != null) {
@@ -248,7 +248,7 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): data
-        flag 1 (0x2L): data.total
+        flag 1 (0x2L): data.is_good
         flag 2 (0x4L): null
         flag 3 (0x8L): TextUtils.isEmpty(data.title) is false
         flag 4 (0x10L): TextUtils.isEmpty(data.title) is true
