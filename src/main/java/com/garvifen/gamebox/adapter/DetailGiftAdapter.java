@@ -1,5 +1,6 @@
 package com.garvifen.gamebox.adapter;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.res.ColorStateList;
 import android.os.AsyncTask;
@@ -73,8 +74,9 @@ public class DetailGiftAdapter extends BaseQuickAdapter<WelfareResult.CBean.Card
                             @Override
                             protected void onPostExecute(GiftCode response) {
                                 super.onPostExecute(response);
-                                // A null response ends the claim silently, with no message.
-                                if (response == null) return;
+                                // A null response, or one that comes after the screen is destroyed,
+                                // ends the claim silently, with no message.
+                                if (response == null || ((Activity) getContext()).isDestroyed()) return;
                                 // A value of 1 means success. Any other value is handled in the
                                 // else branch, which reads its message from getB.
                                 if (response.getA() ==1){
@@ -91,14 +93,17 @@ public class DetailGiftAdapter extends BaseQuickAdapter<WelfareResult.CBean.Card
 
                                     builder.create();
                                     final AlertDialog customAlert = builder.show();
-                                    // The status is updated on the bean and the button is restyled
-                                    // in place, so the row shows as claimed without a rebind.
+                                    // The status is updated on the bean and the button, while its
+                                    // holder still shows this bean, is restyled in place, so the row
+                                    // shows as claimed without a rebind.
                                     // These colours differ from the ones used when binding a
                                     // claimed item.
                                     item.setStatus("1");
-                                    helper.setText(R.id.kf_hint_btn,"已领取")
-                                            .setTextColor(R.id.kf_hint_btn,getContext().getResources().getColor(R.color.colorgray));
-                                    helper.getView(R.id.kf_hint_btn).setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.colorBackground)));
+                                    if (getItemOrNull(helper.getAdapterPosition() - getHeaderLayoutCount()) == item) {
+                                        helper.setText(R.id.kf_hint_btn,"已领取")
+                                                .setTextColor(R.id.kf_hint_btn,getContext().getResources().getColor(R.color.colorgray));
+                                        helper.getView(R.id.kf_hint_btn).setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.colorBackground)));
+                                    }
 
                                     dialogView.findViewById(R.id.dialog_gift_close)
                                             .setOnClickListener(new View.OnClickListener() {

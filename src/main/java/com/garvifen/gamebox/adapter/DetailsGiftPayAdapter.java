@@ -1,5 +1,6 @@
 package com.garvifen.gamebox.adapter;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.res.ColorStateList;
 import android.os.AsyncTask;
@@ -51,8 +52,9 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                     .getView(R.id.kf_hint_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Unlike the bind check, this throws if the status is null.
-                    if (item.getStatus().equals("1")) {
+                    // Re-checked here, as a claim marks the bean without a rebind; a null status is
+                    // unclaimed, as in the bind check.
+                    if ("1".equals(item.getStatus())) {
                         Toast.makeText(MyApplication.getContext(), "您已领取该礼包", 1).show();
                         return;
                     }
@@ -70,8 +72,9 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                             @Override
                             protected void onPostExecute(GiftCode response) {
                                 super.onPostExecute(response);
-                                // A null response is ignored with no feedback.
-                                if (response == null) return;
+                                // A null response, or one that comes after the screen is destroyed,
+                                // is ignored with no feedback.
+                                if (response == null || ((Activity) getContext()).isDestroyed()) return;
                                 if (response.getA() == 1) {
                                     //成功
                                     AlertDialog.Builder builder;
@@ -87,12 +90,15 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                                     builder.create();
                                     final AlertDialog customAlert = builder.show();
                                     // The bean is marked as claimed so that later clicks and binds
-                                    // see it, and the button is restyled without a rebind.
+                                    // see it, and the button, while its holder still shows this
+                                    // bean, is restyled without a rebind.
                                     item.setStatus("1");
-                                    helper.getView(R.id.kf_hint_btn).setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.colorBackground)));
+                                    if (getItemOrNull(helper.getAdapterPosition() - getHeaderLayoutCount()) == item) {
+                                        helper.getView(R.id.kf_hint_btn).setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.colorBackground)));
 
-                                    helper.setText(R.id.kf_hint_btn, "已领取")
-                                            .setTextColor(R.id.kf_hint_btn, getContext().getResources().getColor(R.color.colorgray));
+                                        helper.setText(R.id.kf_hint_btn, "已领取")
+                                                .setTextColor(R.id.kf_hint_btn, getContext().getResources().getColor(R.color.colorgray));
+                                    }
 
                                     dialogView.findViewById(R.id.dialog_gift_close)
                                             .setOnClickListener(new View.OnClickListener() {

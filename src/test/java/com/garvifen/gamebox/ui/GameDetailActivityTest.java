@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.lzy.okserver.download.DownloadTask;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +126,23 @@ public class GameDetailActivityTest extends AppTestBase {
         a.findViewById(R.id.kf_hint_btn).performClick();
         assertEquals("您已领取该礼包", ShadowToast.getTextOfLatestToast());
         assertEquals("G1-1000", server.find("gift_codes", "giftid", "1").get("code").getAsString());
+    }
+
+    @Test
+    public void giftCodeAnsweredAfterTheScreenIsGoneShowsNoDialog() {
+        login("1", "player1");
+        ActivityController<GameDetailActivity> c = Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gid", "1")).setup();
+        item(c.get(), R.id.jianjie_gift, 1, 0).findViewById(R.id.kf_hint_btn).performClick();
+        c.pause().stop().destroy();
+        // the claim's task runs first on the serial executor, so its answer is posted by now
+        boolean[] done = {false};
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done[0] = true);
+        waitFor(() -> done[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(server.find("gift_codes", "giftid", "1"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || dialog.findViewById(R.id.dialog_code_code) == null);
     }
 
     @Test
