@@ -168,11 +168,11 @@ class HomeRoutes {
         return out;
     }
 
-    /** A game as the lists show it: its fields plus gametype and h5 ("0": an app game). */
+    /** A game as the lists show it: its fields plus gametype and h5 ("0": an app game, unless it has its own). */
     static JsonObject game(JsonObject g) {
         JsonObject row = g.deepCopy();
         row.add("gametype", g.get("typeword"));
-        row.addProperty("h5", "0");
+        if (!row.has("h5")) row.addProperty("h5", "0");
         return row;
     }
 

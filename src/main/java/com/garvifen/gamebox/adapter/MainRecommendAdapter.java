@@ -36,12 +36,14 @@ public class MainRecommendAdapter extends BaseQuickAdapter<List<MainDataResult.G
         beans.addAll(item);
         RecommendGameAdapter gameAdapter = new RecommendGameAdapter(beans);
         gameAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Reads the game from the group itself; getH5 must be non-null or equals throws.
-            Util.skipGame(getContext(),item.get(position).getId() + "",item.get(position).getH5().equals("1"));
+            // Reads the game from the group itself; a null H5 counts as not H5, as in the nested
+            // adapter.
+            Util.skipGame(getContext(),item.get(position).getId() + "","1".equals(item.get(position).getH5()));
         });
         rv.setAdapter(gameAdapter);
-        // The bottom view is only switched to visible on the last row, never back, so a recycled
-        // holder may keep it shown.
+        // The bottom view shows on the last row only; other rows hide it, as a recycled holder may
+        // have shown it.
         if (datas.size() - 1 == helper.getAdapterPosition()) helper.getView(R.id.view).setVisibility(View.VISIBLE);
+        else helper.getView(R.id.view).setVisibility(View.GONE);
     }
 }

@@ -34,6 +34,7 @@ import com.garvifen.gamebox.ui.LoginActivity;
 import com.garvifen.gamebox.ui.LookUpActivity;
 import com.garvifen.gamebox.ui.MainActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,6 +80,7 @@ public class TabFragmentTest extends AppTestBase {
 
     @Test
     public void homeTabShowsTheServersHomeData() {
+        server.find("games", "id", "12").add("h5", JsonNull.INSTANCE);
         start();
         assertTrue(main.findViewById(R.id.tab_home).isSelected());
         View home = home(0);
@@ -92,6 +94,15 @@ public class TabFragmentTest extends AppTestBase {
         assertEquals("双线8服", ((MainDataResult.GetserverBean) servers.getItem(0)).getServername());
         assertEquals(View.VISIBLE, home.findViewById(R.id.server_list).getVisibility());
         assertEquals(3, adapter(home, R.id.rv_weeklytwo).getItemCount());
+        // The week's hottest game, sent with no H5 field, opens as a box game.
+        RecyclerView week = home.findViewById(R.id.rv_weeklytwo);
+        waitFor(() -> week.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView weekGames = week.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list);
+        waitFor(() -> weekGames.findViewHolderForAdapterPosition(0) != null);
+        weekGames.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent game = shadowOf(main).getNextStartedActivity();
+        assertEquals("12", game.getStringExtra("gid"));
+        assertFalse(game.getBooleanExtra("h5", true));
         assertEquals(View.VISIBLE, home.findViewById(R.id.li_class).getVisibility());
         FragmentGameBinding binding = DataBindingUtil.getBinding(home.findViewById(R.id.refresh));
         assertEquals(View.VISIBLE, binding.collection1.getRoot().getVisibility());
