@@ -109,8 +109,8 @@ public class TopicReplyAdapter extends BaseQuickAdapter<TopicResult.CommentsBean
             helper.getView(R.id.iv_like).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This reads the item's flag, which the success path never updates, so a
-                    // second tap sends another request.
+                    // This reads the item's flag, which the success path sets, so a second tap
+                    // sends no request.
                     if (item.getIsGood() == 1) {
                         Toast.makeText(getContext(), "你已经点过赞了哦", Toast.LENGTH_SHORT).show();
                     } else {
@@ -119,22 +119,28 @@ public class TopicReplyAdapter extends BaseQuickAdapter<TopicResult.CommentsBean
                             public void onResponse(ABResult response) {
                                 if (response != null) {
                                     Toast.makeText(getContext(), response.getB(), Toast.LENGTH_SHORT).show();
+                                    // The row is restyled only while its holder still shows this
+                                    // item.
+                                    boolean shown = getItemOrNull(helper.getAdapterPosition() - getHeaderLayoutCount()) == item;
                                     if ("1".equals(response.getA())) {
                                         // Counts from the item's good field, which can differ from
                                         // the interaction bar's good shown in like_num. A value of
-                                        // "12" displays 13. Non-numeric text throws.
+                                        // "12" displays 13. Non-numeric text throws. The item keeps
+                                        // the like and the count for later binds.
                                         int likeNum = Integer.valueOf(item.getGood()) + 1;
-                                        helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, likeNum + "");
-                                    } else {
+                                        item.setIsGood(1);
+                                        item.getInteraction_bar().setGood(likeNum + "");
+                                        if (shown) helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, likeNum + "");
+                                    } else if (shown) {
                                         helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like);
                                     }
                                 }
                             }
 
-                            // Failures are ignored, so the icon and count stay unchanged.
+                            // A failure is told with a toast; the icon and count stay unchanged.
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(getContext(), "点赞失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -146,6 +152,9 @@ public class TopicReplyAdapter extends BaseQuickAdapter<TopicResult.CommentsBean
             if (item.getContent().length() < 101) {   //全文显示
                 helper.setText(R.id.comment_content, item.getContent());
                 helper.getView(R.id.content_more).setVisibility(View.GONE);
+                // A recycled row drops the toggle a long reply set, and taps go to the row again.
+                helper.getView(R.id.comment_content).setOnClickListener(null);
+                helper.getView(R.id.comment_content).setClickable(false);
             } else {  //截断显示，点击展开或收起
                 final String synopsis = item.getContent().substring(0, 97) + "...";
                 final SpannableString ss_synopsis = new SpannableString(synopsis);

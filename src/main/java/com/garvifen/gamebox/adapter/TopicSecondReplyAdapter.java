@@ -100,33 +100,40 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
             }else {
                 helper.setText(R.id.tv_reward,"").setGone(R.id.tv_reward,true);
             }
-            // The click state is read from the item, so a second tap after a successful like still
-            // sends a request until the item itself is updated.
+            // The click state is read from the item, which a successful like updates, so a second
+            // tap sends no request.
             helper.getView(R.id.iv_like).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (item.getIsgood() == 1) {
                         Toast.makeText(getContext(),"你已经点过赞了哦",Toast.LENGTH_SHORT).show();
                     } else {
-                        // Network errors are ignored, so a failed request leaves the icon and
-                        // count unchanged.
+                        // A network error is told with a toast and leaves the icon and count
+                        // unchanged.
                         NetWork.getInstance().setTopicCommentGood(item.getId(), new OkHttpClientManager.ResultCallback<ABResult>() {
                             @Override
                             public void onError(Request request, Exception e) {
+                                Toast.makeText(getContext(),"点赞失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onResponse(ABResult result) {
                                 if (result != null) {
                                     Toast.makeText(getContext(),result.getB(),Toast.LENGTH_SHORT).show();
+                                    // The row is restyled only while its holder still shows this
+                                    // reply.
+                                    boolean shown = getItemOrNull(helper.getAdapterPosition() - getHeaderLayoutCount()) == item;
                                     // Only a result code of "1" counts as success; the count shown
-                                    // is the stored count plus one, e.g. "12" becomes "13".
+                                    // is the stored count plus one, e.g. "12" becomes "13", and the
+                                    // item keeps the like and the count for later binds.
                                     if ("1".equals(result.getA())) {
                                         // Integer.valueOf throws NumberFormatException if the good
                                         // count is not a plain integer string.
                                         int i = Integer.valueOf(item.getGood()) + 1;
-                                        helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, i + "");
-                                    } else {
+                                        item.setIsgood(1);
+                                        item.setGood(i + "");
+                                        if (shown) helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, i + "");
+                                    } else if (shown) {
                                         helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like);
                                     }
                                 }
@@ -140,6 +147,9 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
             if (item.getContent().length() < 101) {
                 helper.setText(R.id.comment_content, item.getContent());
                 helper.getView(R.id.content_more).setVisibility(View.GONE);
+                // A recycled row drops the toggle a long reply set, and taps go to the row again.
+                helper.getView(R.id.comment_content).setOnClickListener(null);
+                helper.getView(R.id.comment_content).setClickable(false);
             } else {
                 String s = item.getContent().substring(0, 97) + "more";
                 SpannableString string = new SpannableString(s);

@@ -19,6 +19,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class TopicActivityTest extends AppTestBase {
 
@@ -69,7 +70,23 @@ public class TopicActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aLikeCountsAndASecondTapTakesItBack() {
+    public void aShortReplyInARowThatShowedALongOneKeepsItsText() {
+        server.find("topic_comments", "id", "1").addProperty("content", "长".repeat(150));
+        server.find("topic_comments", "id", "2").addProperty("content", "长".repeat(150));
+        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        RecyclerView replies = waitRows(topic, R.id.rv_reply, 2);
+        row(replies, 1);
+        // the past topic 新手最该先做什么 has one short reply
+        row(waitRows(topic, R.id.rv_past, 2), 0).performClick();
+        waitRows(topic, R.id.rv_reply, 1);
+        View reply = Lists.row(replies, 0);
+        reply.findViewById(R.id.comment_content).performClick();
+        assertEquals("先把新手任务做完", text(reply, R.id.comment_content));
+        assertEquals(View.GONE, reply.findViewById(R.id.content_more).getVisibility());
+    }
+
+    @Test
+    public void aLikeCountsOnceAndStaysOnARebind() {
         login("1", "player1");
         TopicActivity topic = Robolectric.buildActivity(TopicActivity.class).setup().get();
         RecyclerView replies = waitRows(topic, R.id.rv_reply, 2);
@@ -80,8 +97,23 @@ public class TopicActivityTest extends AppTestBase {
         assertEquals(R.mipmap.ic_new_game_comment_like_select, likeIcon(reply));
         assertEquals(3, server.array("topic_goods").size());
 
-        reply.findViewById(R.id.iv_like).performClick();
-        waitFor(() -> likeIcon(reply) == R.mipmap.ic_new_game_comment_like);
-        assertEquals(2, server.array("topic_goods").size());
+        // a rebind keeps the like, and a second tap is answered on the spot
+        replies.getAdapter().notifyItemChanged(1);
+        View again = Lists.row(replies, 1);
+        assertEquals("1", text(again, R.id.like_num));
+        assertEquals(R.mipmap.ic_new_game_comment_like_select, likeIcon(again));
+        again.findViewById(R.id.iv_like).performClick();
+        assertEquals("你已经点过赞了哦", ShadowToast.getTextOfLatestToast());
+
+        // the same for a reply to a reply
+        row(replies, 0).performClick();
+        RecyclerView second = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        View sub = row(second, 0);
+        sub.findViewById(R.id.iv_like).performClick();
+        waitFor(() -> "1".equals(text(sub, R.id.like_num)));
+        second.getAdapter().notifyItemChanged(0);
+        assertEquals("1", Lists.text(second, 0, R.id.like_num));
+        assertEquals(R.mipmap.ic_new_game_comment_like_select, likeIcon(Lists.row(second, 0)));
+        assertEquals(4, server.array("topic_goods").size());
     }
 }
