@@ -60,8 +60,7 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
 
         //vip标识
         ImageView userVip = helper.getView(R.id.rv_comments_iv_vip);
-        // Levels 0 to 5 map to the six vip icons; any other level leaves whatever icon the
-        // recycled view last showed.
+        // Levels 0 to 5 map to the six vip icons; any other level clears the icon.
         switch (item.getSupermemberlevel()) {
             case 0:
 
@@ -93,6 +92,9 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                 userVip.setImageResource(R.mipmap.wan_vip_6);
                 break;
 
+            default:
+                userVip.setImageResource(0);
+                break;
         }
 
        TextView tvLike = helper.getView(R.id.comment_item_like_num);
@@ -121,18 +123,23 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                     @Override
                     protected void onPostExecute(ABResult s) {
                         super.onPostExecute(s);
+                        // A null result (no answer) ends the like with no message.
+                        if (s == null) return;
+                        // The row is restyled only while its holder still shows this comment.
+                        boolean shown = getItemOrNull(helper.getAdapterPosition() - getHeaderLayoutCount()) == item;
                         // Only an "A" value of "1" counts as success, and the server message in
                         // "B" is shown either way.
                         if (s.getA().equals("1")) {
-                            imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
+                            if (shown) imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
                             Util.toast(getContext(),s.getB());
                             // The count comes from the item's stored string, not the text on
                             // screen, so a good of "7" shows 8; a non-numeric value throws here.
                             int integer = Integer.parseInt(item.getGood());
-                            tvLike.setText((integer+1)+"");
-                            // Only the like flag is written back to the item, so a later rebind
-                            // shows the liked icon with the old count.
+                            if (shown) tvLike.setText((integer+1)+"");
+                            // The like flag and count are written back to the item, so a later
+                            // rebind shows both.
                             item.setIsgood(1);
+                            item.setGood((integer+1)+"");
                         } else {
                             Util.toast(getContext(),s.getB());
                         }

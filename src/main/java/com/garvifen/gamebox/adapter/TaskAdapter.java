@@ -23,6 +23,9 @@ public class TaskAdapter extends BaseQuickAdapter<TaskResult.CBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, TaskResult.CBean item) {
         String text_btn = "";
+        // The button starts in the layout's style, which a recycled done row may have changed.
+        helper.setTextColor(R.id.task_btn, getContext().getResources().getColor(R.color.colorPrimary))
+                .setBackgroundResource(R.id.task_btn, 0);
         // Finished "-1" is in progress, "0" means the reward is ready to claim, and "1" is done;
         // any other value leaves the button text empty.
         switch (item.getFinished()) {
@@ -34,8 +37,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskResult.CBean, BaseViewHold
                 break;
             case "1":
                 text_btn = "已完成";
-                // Only the done state restyles the button to gray, and nothing resets it, so a
-                // recycled row can keep the gray style.
+                // Only the done state restyles the button to gray.
                 helper.setTextColor(R.id.task_btn, getContext().getResources().getColor(R.color.common_gray_1))
                         .setBackgroundResource(R.id.task_btn, R.drawable.default_corner_line_all_gray);
                 break;
