@@ -53,7 +53,7 @@ public class BookGameFastActivity extends BaseFastActivity{
         adapter = new BookGameAdapter(data);
         rv.setAdapter(adapter);
         // The page number is passed and then incremented, so each load-more asks for the page
-        // after the last one requested, even when that request failed.
+        // after the last one requested; a failed request sets it back to its own page.
         adapter.getLoadMoreModule().setOnLoadMoreListener(()-> getData(page++));
         adapter.setEmptyView(R.layout.layout_empty);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -74,9 +74,9 @@ public class BookGameFastActivity extends BaseFastActivity{
             @Override
             public void onResponse(BookGameListResult response) {
                 if (response != null && response.getLists() != null) {
-                    // Items are appended to the same list the adapter was built with, so positions
-                    // in the click handler index into data directly.
-                    data.addAll(response.getLists());
+                    // Items are appended through the adapter to the same list it was built with, so
+                    // the new rows are shown and positions in the click handler index into data.
+                    adapter.addData(response.getLists());
                     // Once the current page reaches the total page count, load-more is ended;
                     // otherwise it is re-armed for the next page.
                     if (response.getNow_page() >= response.getTotal_page()) {
@@ -92,7 +92,9 @@ public class BookGameFastActivity extends BaseFastActivity{
 
             @Override
             public void onError(Request request, Exception e) {
-
+                // The failed page is asked for again by the next load-more.
+                BookGameFastActivity.this.page = page;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
 

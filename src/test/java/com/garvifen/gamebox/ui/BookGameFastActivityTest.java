@@ -12,6 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.garvifen.gamebox.AppTestBase;
 import com.garvifen.gamebox.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +34,17 @@ public class BookGameFastActivityTest extends AppTestBase {
         assertEquals("预约", text(rv, 0, R.id.tv_download));
         assertEquals("已预约", text(rv, 1, R.id.tv_download));
 
+        // A failed second page marks the footer failed; tapping it asks for that page again.
+        JsonArray booking = server.array("booking_games");
+        synchronized (server) {
+            booking.add(new JsonObject());
+        }
         rv.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        synchronized (server) {
+            booking.remove(booking.size() - 1);
+        }
+        adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getData().size() == 12);
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
         layout(rv);
