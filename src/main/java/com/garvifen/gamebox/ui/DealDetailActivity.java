@@ -216,6 +216,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
                 mLayoutModelB.setVisibility(View.GONE);
                 btnBuy.setText("立即购买");
                 btnBuy.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
+                btnBuy.setEnabled(true);
                 btnBuy.setOnClickListener(this);
                 textViewModelDes.setText("信息已审核");
                 break;
@@ -244,13 +245,14 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * On success this fills the deal and game sections and greys out buying when flag is "0"; on
-     * error only a log line is written and the screen stays empty.
+     * error a toast says the deal could not be loaded and the screen stays empty.
      */
     private void request(){
         NetWork.getInstance().requestDealDetail(MyApplication.id,mID, new OkHttpClientManager.ResultCallback<DealDetail>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("onError");
+                Toast.makeText(DealDetailActivity.this,"获取商品详情失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override

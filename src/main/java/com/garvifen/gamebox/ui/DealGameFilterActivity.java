@@ -90,6 +90,7 @@ public class DealGameFilterActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("");
+                Toast.makeText(DealGameFilterActivity.this, "搜索失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

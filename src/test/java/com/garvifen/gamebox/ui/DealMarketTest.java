@@ -20,6 +20,8 @@ import com.garvifen.gamebox.fragment.DealFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -108,6 +110,22 @@ public class DealMarketTest extends DealTestBase {
         DealAdapter adapter = (DealAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 10);
         for (DealBean.CBean.ListsBean item : adapter.getData()) assertEquals("游戏2", item.getGamename());
+    }
+
+    @Test
+    public void aRecommendedDealOpensInTheSameDetailAndCanBeBought() {
+        login("1", "player1");
+        // Deal 3 is user 1's own, so its buy button is off; deal 1 of the same game is another's.
+        Intent own = new Intent().putExtra("id", "3").putExtra("model", DealDetailActivity.DD_ALL_SELLING);
+        ActivityController<DealDetailActivity> controller = Robolectric.buildActivity(DealDetailActivity.class, own).setup();
+        DealDetailActivity detail = controller.get();
+        RecyclerView more = detail.findViewById(R.id.rv_more);
+        waitFor(() -> ids((DealAdapter) more.getAdapter()).contains("1"));
+        assertTrue(!detail.findViewById(R.id.btn_buy).isEnabled());
+        tapItem(more, ids((DealAdapter) more.getAdapter()).indexOf("1"));
+        controller.newIntent(shadowOf(detail).getNextStartedActivity());
+        waitFor(() -> "满级刺客 全套橙装".equals(text(detail, R.id.text_info_title)));
+        assertTrue(detail.findViewById(R.id.btn_buy).isEnabled());
     }
 
     @Test
