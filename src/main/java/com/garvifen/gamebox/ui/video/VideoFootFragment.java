@@ -97,6 +97,9 @@ public class VideoFootFragment extends BaseLazyLoadFragment<BaseActivity> {
             @Override
             public void onError(Request request, Exception e) {
                 refreshLayout.setRefreshing(false);
+                // The failed page is asked for again when the user taps the failed footer.
+                VideoFootFragment.this.page = page;
+                footAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -117,6 +120,7 @@ public class VideoFootFragment extends BaseLazyLoadFragment<BaseActivity> {
                     }
 
                 } else {
+                    VideoFootFragment.this.page = page;
                     footAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }

@@ -138,16 +138,15 @@ public class VideoFragment extends BaseLazyLoadFragment<BaseActivity> implements
     }
 
     private void releaseVideo(View view) {
-        // The page being released is looked up from its own view, not from the field, so it
-        // releases that page's player. The player field is reassigned to it as a result.
-        player = view.findViewById(R.id.video_player);
-        if (player != null) {
-            player.release();
+        // The page being released is looked up from its own view, not from the fields, so it
+        // releases that page's player and danmaku and the fields keep the playing page's.
+        MyGSYVideoPlayer pagePlayer = view.findViewById(R.id.video_player);
+        if (pagePlayer != null) {
+            pagePlayer.release();
         }
-        if (mDanmakuView != null) {
-            // mDanmakuView still points at the last played page here, so its danmaku are cleared
-            // even if this is a different page.
-            mDanmakuView.removeAllDanmakus(true);
+        DanmakuView pageDanmaku = view.findViewById(R.id.danmu);
+        if (pageDanmaku != null) {
+            pageDanmaku.removeAllDanmakus(true);
         }
     }
 
@@ -184,7 +183,14 @@ public class VideoFragment extends BaseLazyLoadFragment<BaseActivity> implements
         if (player != null) {
             LogUtils.e("暂停； ");
             player.onVideoPause();
-            // On pause the player is released, not only paused.
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player is only paused on pause, so onResume can play on; it is released here.
+        if (player != null) {
             player.release();
         }
     }
@@ -218,8 +224,9 @@ public class VideoFragment extends BaseLazyLoadFragment<BaseActivity> implements
         NetWork.getInstance().getVideoList(page, new OkHttpClientManager.ResultCallback<VideoResult>() {
             @Override
             public void onError(Request request, Exception e) {
-                // A failed request puts the load-more footer into its failed state, but page has
-                // already advanced, so a retry asks for the following page.
+                // A failed request puts the load-more footer into its failed state and sets page
+                // back to the failed one, so a retry asks for that page again.
+                VideoFragment.this.page = page;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
@@ -236,6 +243,7 @@ public class VideoFragment extends BaseLazyLoadFragment<BaseActivity> implements
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    VideoFragment.this.page = page;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             }

@@ -16,6 +16,9 @@ import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.fragment.VideoSumFragment;
 import com.garvifen.gamebox.ui.LoginActivity;
 import com.garvifen.gamebox.ui.MainActivity;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
@@ -57,6 +60,18 @@ public class VideoFootTest extends AppTestBase {
         List<String> games = new ArrayList<>();
         for (VideoResult.CBean.ListsBean video : adapter.getData()) games.add(video.getGamename());
         assertEquals(List.of("游戏1", "游戏2", "游戏3", "游戏4", "游戏5", "游戏6", "游戏7", "游戏8", "游戏9", "游戏10"), games);
+        // A failed second page marks the footer failed; tapping it asks for that page again.
+        JsonArray foot = server.array("video_foot");
+        synchronized (server) {
+            foot.add(new JsonObject());
+        }
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        synchronized (server) {
+            foot.remove(foot.size() - 1);
+        }
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getData().size() == 11);
 
         RecyclerView rv = adapter.getRecyclerView();
         waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);

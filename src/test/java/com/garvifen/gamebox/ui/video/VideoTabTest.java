@@ -19,22 +19,29 @@ import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.ui.GameDetailActivity;
 import com.garvifen.gamebox.ui.MainActivity;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 public class VideoTabTest extends AppTestBase {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** Opens the video tab and waits for the feed's first page. */
     private RecyclerView openFeed() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.tab_video).performClick();
         waitFor(() -> page(VideoFragment.class) != null);
         RecyclerView rv = page(VideoFragment.class).findViewById(R.id.rv);
@@ -79,13 +86,41 @@ public class VideoTabTest extends AppTestBase {
         VideoAdapter adapter = (VideoAdapter) rv.getAdapter();
         assertEquals("http://127.0.0.1/video/2.mp4", adapter.getData().get(1).getUrl());
         // Scrolling past the last video of page 1 fetches page 2, the server's last: 12 videos,
-        // and the feed ends there.
+        // and the feed ends there. A failed page 2 is asked for again when the footer is tapped.
+        JsonArray videos = server.array("videos");
+        synchronized (server) {
+            videos.add(new JsonObject());
+        }
         scrollTo(rv, 10);
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        synchronized (server) {
+            videos.remove(videos.size() - 1);
+        }
+        adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getData().size() == 12);
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
         scrollTo(rv, 12);
         assertEquals(12, adapter.getData().size());
         assertEquals("http://127.0.0.1/video/12.mp4", adapter.getData().get(11).getUrl());
+    }
+
+    @Test
+    public void playingPageKeepsItsCommentsPastAPeekAtTheNextAndPlaysOnAfterThePause() throws Exception {
+        RecyclerView rv = openFeed();
+        MyGSYVideoPlayer first = player(rv, 0);
+        DanmakuView danmu = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.danmu);
+        Field comments = DanmakuView.class.getDeclaredField("danmakus");
+        comments.setAccessible(true);
+        assertEquals(2, ((List<?>) comments.get(danmu)).size());
+        // A short drag shows the top of the next page, and letting go takes it off the screen.
+        rv.scrollBy(0, 100);
+        rv.scrollBy(0, -100);
+        assertEquals(2, ((List<?>) comments.get(danmu)).size());
+        // The app goes to the background and comes back: the video pauses and plays on.
+        controller.pause();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, first.getCurrentState());
+        controller.resume();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, first.getCurrentState());
     }
 
     @Test
