@@ -167,10 +167,10 @@ public class CouponHallActivity extends BaseDataBindingActivity<ActivityCouponHa
             DiscountAdapter discountAdapter = new DiscountAdapter(item.getLists());
             discountAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (MyApplication.isLogined) {
-                    // The row position is read when the coupon is tapped, not when the row is
-                    // bound, so it tracks rows that have moved since binding. Only logged-in users
-                    // can claim a coupon.
-                    ReceiveCoupon(item.getLists().get(position).getId() + "", position, helper.getLayoutPosition(), discountAdapter);
+                    // The coupon and its game row are passed, not their positions, so a claim that
+                    // returns after another one removed a row still removes its own. Only logged-in
+                    // users can claim a coupon.
+                    ReceiveCoupon(item.getLists().get(position).getId() + "", item.getLists().get(position), item, discountAdapter);
                 } else {
                     Toast.makeText(CouponHallActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                 }
@@ -202,10 +202,10 @@ public class CouponHallActivity extends BaseDataBindingActivity<ActivityCouponHa
     }
 
     /**
-     * Claims one coupon in the background. position2 is the coupon's index within its game row,
-     * and game_position is the row's index in the outer list.
+     * Claims one coupon in the background. coupon is the claimed entry of its game row, and game is
+     * that row in the outer list.
      */
-    private void ReceiveCoupon(String id, int position2, int game_position, DiscountAdapter adapter) {
+    private void ReceiveCoupon(String id, CounponHallResult.CBean.ListsBeanX.ListsBean coupon, CounponHallResult.CBean.ListsBeanX game, DiscountAdapter adapter) {
         new AsyncTask<Void, Void, ABCResult>() {
             @Override
             protected ABCResult doInBackground(Void... voids) {
@@ -221,9 +221,9 @@ public class CouponHallActivity extends BaseDataBindingActivity<ActivityCouponHa
                     if (myMessageResult.getA().equals("1")) {
                         // Removes the claimed coupon from its game's row. Once that row has no
                         // coupons left, the whole game row is dropped from the outer list.
-                        adapter.remove(position2);
+                        adapter.remove(coupon);
                         if (adapter.getData().size() == 0) {
-                            couponAdapter.removeAt(game_position);
+                            couponAdapter.remove(game);
                         }
 
                         Toast.makeText(CouponHallActivity.this, "领取成功查看抵扣券可前往:首页->抵扣券大厅->我的抵扣券记录中查看", Toast.LENGTH_LONG).show();

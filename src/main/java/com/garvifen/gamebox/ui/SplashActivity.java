@@ -52,6 +52,7 @@ public class SplashActivity extends BaseActivity {
     public static final String KEY_EXTRAS = "extras";
 
     private Timer timer;  // 定时器
+    private Timer imageTimer;
     private boolean changingId;  // changeId() makes the jump, not the timer
     private Intent actionIntent = null;
 
@@ -127,8 +128,9 @@ public class SplashActivity extends BaseActivity {
                 getImageUrl();
             }
         };
-        // This Timer is not kept in a field, so it is never cancelled.
-        new Timer().schedule(timerTask, 1000);
+        // This Timer is kept in a field so that onDestroy cancels it.
+        imageTimer = new Timer();
+        imageTimer.schedule(timerTask, 1000);
         TimerTask timerTask1 = new TimerTask() {
             @Override
             public void run() {
@@ -311,8 +313,10 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Unregister and stop the four-second jump so neither one outlives the activity.
+        // Unregister and stop the image request and the four-second jump so none outlives the
+        // activity.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        imageTimer.cancel();
         timer.cancel();
         super.onDestroy();
     }
