@@ -73,8 +73,8 @@ public class CommentsFragment extends BaseFragment {
     private boolean isDateOver = false;
 
     /**
-     * The gid is stored on the instance and in the arguments bundle. The callback, the h5 flag
-     * and the game name are set directly on the instance.
+     * The gid, the h5 flag and the game name are stored on the instance and in the arguments
+     * bundle. The callback is set directly on the instance.
      */
     public static Fragment getInstance(String gid, boolean is_h5, GameDetailActivity.CommentAnswer commentAnswer, String gamename) {
         CommentsFragment fragment = new CommentsFragment();
@@ -84,14 +84,20 @@ public class CommentsFragment extends BaseFragment {
         fragment.ish5 = is_h5;
         fragment.gamenamestring = gamename;
         arg.putString("gid", gid);
+        arg.putBoolean("ish5", is_h5);
+        arg.putString("gamename", gamename);
         fragment.setArguments(arg);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The views, the lists and the first data request are set up in this order on every view
-        // creation. initData needs rvComments from initView.
+        // The game is read back from the arguments (a fragment the system recreates has only
+        // those), then the views, the lists and the first data request are set up in this order on
+        // every view creation. initData needs rvComments from initView.
+        gid = getArguments().getString("gid");
+        ish5 = getArguments().getBoolean("ish5");
+        gamenamestring = getArguments().getString("gamename");
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_comments, container, false);
         fragment_view = mBinding.getRoot();
         initView();
@@ -121,10 +127,12 @@ public class CommentsFragment extends BaseFragment {
 
     /**
      * A fresh, empty comment list is created here, and then the first page is requested with
-     * pagecode still at 1.
+     * pagecode back at 1, also when the view is built again after pages were loaded.
      */
     private void initData() {
         mCommentsDatas = new ArrayList<>();
+        pagecode = 1;
+        isDateOver = false;
         getCommentsData();
         listAdapter = new ListAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -272,9 +280,10 @@ public class CommentsFragment extends BaseFragment {
                     pb_3.setProgress(response.getC().getGame().getScorenumber3());
                     pb_2.setProgress(response.getC().getGame().getScorenumber4());
                     pb_1.setProgress(response.getC().getGame().getScorenumber5());
-                    // Strategy items are appended only when the list is present and not empty. It
-                    // is loaded only with the first page.
+                    // Strategy items replace the earlier ones only when the list is present and not
+                    // empty. It is loaded only with the first page.
                     if (response.getC().getDatanews() != null && response.getC().getDatanews().getGl().size() > 0) {
+                        StrategyData.clear();
                         StrategyData.addAll(response.getC().getDatanews().getGl());
                         strateAdapter.notifyDataSetChanged();
                     }
@@ -312,9 +321,12 @@ public class CommentsFragment extends BaseFragment {
             // Rows without a binding are left unbound.
             if (baseDataBindingHolder.getDataBinding() != null) {
                 baseDataBindingHolder.getDataBinding().setData(listsBean);
-                // The reply list gets an adapter only when the comment has at least one reply.
+                // The reply list gets an adapter only when the comment has at least one reply; a
+                // recycled row loses the one it had for another comment.
                 if (null != listsBean.getListscomments() && listsBean.getListscomments().size() > 0) {
                     baseDataBindingHolder.getDataBinding().rv.setAdapter(new CommetReplayAdapter(listsBean.getListscomments()));
+                } else {
+                    baseDataBindingHolder.getDataBinding().rv.setAdapter(null);
                 }
                 // This applies the binding right away so the row is drawn with this comment's data
                 // before it is measured.
@@ -368,7 +380,12 @@ public class CommentsFragment extends BaseFragment {
         @Override
         protected void onPostExecute(ABResult aBResult) {
             super.onPostExecute(aBResult);
-            // The server's message is shown whether or not the praise succeeded.
+            // No answer (a network failure) is told as such; otherwise the server's message is
+            // shown whether or not the praise succeeded.
+            if (aBResult == null) {
+                Util.toast(getContext(), "网络异常，请稍候再试");
+                return;
+            }
             Util.toast(getContext(), aBResult.getB());
             // Only a result code of "1" counts as success. The item's good count goes up by one
             // locally and it is marked as praised.

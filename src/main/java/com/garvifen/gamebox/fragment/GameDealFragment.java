@@ -28,8 +28,8 @@ public class GameDealFragment extends BaseFragment {
     private int pageCode = 1; //页码
     private boolean ish5 = false;
     /**
-     * The game whose deals are listed, set per instance. The bundle copy is written but never read
-     * back here.
+     * The game whose deals are listed, set per instance. The bundle copy is read back when the
+     * view is created, so a fragment the system recreates keeps its game.
      */
     private String GameName;
 
@@ -37,10 +37,11 @@ public class GameDealFragment extends BaseFragment {
         GameDealFragment fragment = new GameDealFragment();
         Bundle bundle = new Bundle();
         fragment.GameName = gamename;
-        // ish5 is set on the instance, not in the arguments, so it reverts to false if the system
-        // recreates the fragment.
+        // ish5 is set on the instance and in the arguments, so it survives the system recreating
+        // the fragment.
         fragment.ish5 = ish5;
         bundle.putString("GameName", gamename);
+        bundle.putBoolean("ish5", ish5);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -48,6 +49,8 @@ public class GameDealFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        GameName = getArguments().getString("GameName");
+        ish5 = getArguments().getBoolean("ish5");
         fragment_view = inflater.inflate(R.layout.fragment_game_deal, container, false);
         initView();
         initData();
@@ -55,6 +58,8 @@ public class GameDealFragment extends BaseFragment {
     }
 
     private void initData() {
+        // A view built again starts over from the first page on its new, empty adapter.
+        pageCode = 1;
         getDealList();
     }
 

@@ -16,6 +16,7 @@ import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.domain.NewServerResult;
 import com.garvifen.gamebox.network.NetWork;
 import com.garvifen.gamebox.network.OkHttpClientManager;
+import com.garvifen.gamebox.util.Util;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,10 +30,9 @@ public class GameDetailsNewServerFragment extends BaseFragment {
 
     private RecyclerView recyclerView;
     /**
-     * gid is static, so it is shared by all instances and keeps the last value read from any
-     * fragment's arguments.
+     * This fragment's game, read from its arguments.
      */
-    private static String gid = "";
+    private String gid = "";
     private LinearLayoutManager mLayoutManager;
     private ListAdapter listAdapter;
     private List<NewServerResult> mNewServerDatas = new ArrayList<>();
@@ -44,6 +44,7 @@ public class GameDetailsNewServerFragment extends BaseFragment {
         fragment.ish5 = ish5;
         Bundle bundle = new Bundle();
         bundle.putString("gid", gid);
+        bundle.putBoolean("ish5", ish5);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -57,6 +58,7 @@ public class GameDetailsNewServerFragment extends BaseFragment {
             // getString returns null when the key is absent, which would make the equality check
             // in getData throw.
             gid = arguments.getString("gid");
+            ish5 = arguments.getBoolean("ish5");
         }
     }
 
@@ -96,12 +98,13 @@ public class GameDetailsNewServerFragment extends BaseFragment {
 
                 @Override
                 public void onError(Request request, Exception e) {
+                    Util.toast(context, "网络异常，请稍候再试");
                 }
 
                 @Override
                 public void onResponse(List<NewServerResult> response) {
-                    // Errors and empty replies are ignored, so the list stays as it was and no
-                    // retry happens.
+                    // An error is told with a toast; empty replies are ignored. Either way the list
+                    // stays as it was and no retry happens.
                     if (response != null && response.size() != 0) {
                         //获取到最新的列表
                         listAdapter.addData(response);

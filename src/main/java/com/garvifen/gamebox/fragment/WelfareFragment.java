@@ -62,13 +62,17 @@ public class WelfareFragment extends BaseFragment {
     private boolean ish5 = false;
 
     /**
-     * Arguments are set as fields, not as a Bundle, so gid and ish5 are lost if the system
+     * Arguments are set as fields and in a Bundle, so gid and ish5 are read back if the system
      * recreates the fragment.
      */
     public static WelfareFragment newInstance(String gid, boolean isH5) {
         WelfareFragment welfareFragment = new WelfareFragment();
         welfareFragment.gid = gid;
         welfareFragment.ish5 = isH5;
+        Bundle bundle = new Bundle();
+        bundle.putString("gid", gid);
+        bundle.putBoolean("ish5", isH5);
+        welfareFragment.setArguments(bundle);
         return welfareFragment;
     }
 
@@ -76,7 +80,9 @@ public class WelfareFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The order in which these run matters. The adapters must exist before getdata() fills
-        // them, and initGift() reads ish5, which newInstance sets.
+        // them, and initGift() reads ish5, which is read back from the arguments here.
+        gid = getArguments().getString("gid");
+        ish5 = getArguments().getBoolean("ish5");
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_welfare, container, false);
         view = mBinding.getRoot();
         initView();
@@ -95,9 +101,8 @@ public class WelfareFragment extends BaseFragment {
         djq_list.setAdapter(djqAdapter);
         djqAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (MyApplication.isLogined) {
-                // The position is passed so that onPostExecute can remove the claimed coupon. If
-                // the list changes while the request runs, that index may point at a different
-                // item.
+                // The position is passed so that ReceiveCoupon can keep the tapped coupon, which
+                // onPostExecute removes once claimed.
                 ReceiveCoupon(djqAdapter.getItem(position).getId() + "", position);
             } else {
                 Toast.makeText(context, "需要登录后才可领取抵扣券。", Toast.LENGTH_SHORT).show();
@@ -235,19 +240,23 @@ public class WelfareFragment extends BaseFragment {
                 }
                 mBinding.setData(result.getC());
                 if (result.getC().getLists() != null && result.getC().getLists().size() > 0) {
-                    // addAll appends instead of replacing, so calling getdata() again on the same
-                    // instance duplicates the rows.
+                    // Each list replaces what an earlier getdata() on the same instance (a view
+                    // built again) put there, so no row shows twice.
+                    dataActivity.clear();
                     dataActivity.addAll(result.getC().getLists());
                     activityAdapter.notifyDataSetChanged();
                 }
                 if (result.getC().getCard() != null && result.getC().getCard().size() > 0) {
+                    giftDatas.clear();
                     giftDatas.addAll(result.getC().getCard());
                     giftAdapter.notifyDataSetChanged();
                 }
                 if (result.getC().getCardpay() != null && result.getC().getCardpay().size() > 0) {
-                    // The adapter is not notified here. Paid gifts are shown only when the tab
-                    // switch hands this list to the adapter.
+                    // The adapter is notified too, as it holds this list when the paid tab is
+                    // already selected.
+                    giftPayDatas.clear();
                     giftPayDatas.addAll(result.getC().getCardpay());
+                    giftAdapter.notifyDataSetChanged();
                 }
                 if (result.getC().getCoupons() != null && result.getC().getCoupons().size() > 0) {
                     // If the response has no coupons, the strip keeps whatever it already held.
@@ -260,7 +269,7 @@ public class WelfareFragment extends BaseFragment {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(context, "网络异常，请稍候再试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -282,10 +291,12 @@ public class WelfareFragment extends BaseFragment {
     }
 
     /**
-     * i is the adapter position of the coupon at the moment it was tapped. The server message is
+     * i is the adapter position of the coupon at the moment it was tapped; that coupon is kept
+     * here, so the one removed is still it if the strip changes meanwhile. The server message is
      * shown whatever the result, and the coupon is removed only on status "1".
      */
     private void ReceiveCoupon(final String cid, final int i) {
+        final WelfareResult.CBean.CouponsBean coupon = djqAdapter.getItem(i);
         new AsyncTask<Void, Void, ABCResult>() {
 
             @Override
@@ -299,7 +310,7 @@ public class WelfareFragment extends BaseFragment {
                 if (result != null) {
                     Toast.makeText(context, result.getB(), Toast.LENGTH_SHORT).show();
                     if ("1".equals(result.getA())) {
-                        djqAdapter.remove(i);
+                        djqAdapter.remove(coupon);
                     }
                 } else {
                     Toast.makeText(context, "网络异常，请稍候再试", Toast.LENGTH_SHORT).show();

@@ -99,6 +99,11 @@ public class GameDetailActivityTest extends AppTestBase {
         // comments: three scored comments; servers: the coming one first
         item(a, R.id.fragment_comments, 3, 0);
         assertEquals("3次评论", text(a, R.id.score_number));
+        // the first comment's row, recycled for the second (no replies), drops the first's replies
+        RecyclerView comments = a.findViewById(R.id.fragment_comments);
+        RecyclerView.ViewHolder row = comments.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) comments.getAdapter()).bindViewHolder(row, 1);
+        assertEquals(null, ((RecyclerView) row.itemView.findViewById(R.id.rv)).getAdapter());
         View server = item(a, R.id.rv_newserver, 2, 0);
         assertEquals("即将开服", ((TextView) server.findViewById(R.id.kf_hint_btn)).getText().toString());
         // the comments tab's Q&A header lists the game's questions

@@ -5,18 +5,24 @@ import static com.garvifen.gamebox.ui.GameDetailActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.garvifen.gamebox.AppTestBase;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.domain.GiftCode;
 import com.garvifen.gamebox.network.GetDataImpl;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class GameDetailRulesTest extends AppTestBase {
     private final GetDataImpl data = GetDataImpl.getInstance(RuntimeEnvironment.getApplication());
@@ -67,13 +73,42 @@ public class GameDetailRulesTest extends AppTestBase {
     @Test
     public void tabsKeepTheirGameUnderAnotherDetail() {
         login("1", "player1");
+        GameDetailActivityTest.addServer("1", "双线9服", "2025-01-01 10:00");
         GameDetailActivity first = open("1");
         open("2");
         item(first, R.id.fragment_comments, 3, 0).findViewById(R.id.tv_good).performClick();
         waitFor(() -> server.find("comments", "id", "1").get("good").getAsInt() == 4);
+        waitFor(() -> "4".equals(GameDetailActivityTest.text(first, R.id.tv_good)));
         // the VIP table's "more" shows all of this game's rows
         BaseQuickAdapter<?, ?> vip = GameDetailActivityTest.adapter(first, R.id.rv_vip);
         vip.getFooterLayout().getChildAt(0).performClick();
         assertEquals(9, vip.getData().size());
+        // the welfare, comments and servers tabs' views built again (the pager lets them go and
+        // takes them back): each shows its own game's rows once, from the first page
+        FragmentManager fm = first.getSupportFragmentManager();
+        for (int tab = 1; tab <= 3; tab++) {
+            Fragment f = fm.findFragmentByTag("android:switcher:" + R.id.vp + ":" + tab);
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+        }
+        item(first, R.id.fragment_comments, 3, 0);
+        TextView opened = item(first, R.id.rv_newserver, 1, 0).findViewById(R.id.kf_name);
+        assertEquals("双线9服", opened.getText().toString());
+        waitFor(() -> ((TextView) first.findViewById(R.id.fanli)).length() > 0);
+        assertEquals(1, GameDetailActivityTest.adapter(first, R.id.jianjie_activity).getData().size());
+        assertEquals(1, GameDetailActivityTest.adapter(first, R.id.jianjie_gift).getData().size());
+    }
+
+    @Test
+    public void h5GameTabsKeepTheirGameWhenTheScreenIsRecreated() {
+        GameDetailActivityTest.addServer("24", "H5一区", "2025-03-01 10:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gid", "24");
+        ActivityController<GameDetailActivity> screen = Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
+        waitFor(() -> ((TabLayout) screen.get().findViewById(R.id.tab)).getTabCount() == 5);
+        // the system builds the screen again (the device turned): the tabs it restores keep the game
+        GameDetailActivity a = screen.recreate().get();
+        item(a, R.id.jianjie_gift, 1, 0);
+        assertEquals("H5一区", ((TextView) item(a, R.id.rv_newserver, 1, 0).findViewById(R.id.kf_name)).getText().toString());
+        item(a, R.id.fragment_comments, 1, 0);
     }
 }
