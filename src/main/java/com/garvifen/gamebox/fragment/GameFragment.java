@@ -257,9 +257,8 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
         type_game_list.setLayoutManager(new GridLayoutManager(getAttachActivity(), 3));
         TypeGameadapter = new MainTypeGameAdapter(TypeGamedatas);
         type_game_list.setAdapter(TypeGameadapter);
-        // getH5() is dereferenced directly, so a null h5 field on an item throws on click. The
-        // server list uses a null-tolerant comparison instead.
-        TypeGameadapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(getAttachActivity(), TypeGamedatas.get(position).getId() + "", TypeGamedatas.get(position).getH5().equals("1")));
+        // A null h5 field on an item counts as an app game, as in the server list.
+        TypeGameadapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(getAttachActivity(), TypeGamedatas.get(position).getId() + "", "1".equals(TypeGamedatas.get(position).getH5())));
     }
 
     //    游戏分类数据请求
@@ -319,7 +318,7 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
     private void initRVDjq() {
         re_djq = inflatedView.findViewById(R.id.re_djq);
         re_djq.setOnClickListener(this);
-        // In H5 mode the section is hidden at once. initDataRVDjq can only hide it, never show it.
+        // In H5 mode the section is hidden at once, and initDataRVDjq never shows it.
         if (ish5) {
             re_djq.setVisibility(View.GONE);
         }
@@ -335,11 +334,12 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
 
     //    展示vip专区条目
     private void initDataRVDjq(List<MainDataResult.CouponsBean> data) {
-        // An empty or missing coupon list hides the whole section. Once hidden, it is never shown
-        // again by a later refresh.
+        // An empty or missing coupon list hides the whole section; a later refresh with coupons
+        // shows it again (not in H5 mode).
         if (data == null || data.size() == 0) {
             re_djq.setVisibility(View.GONE);
         } else {
+            re_djq.setVisibility(ish5 ? View.GONE : View.VISIBLE);
             djqAdapter.setNewData(data);
         }
     }
@@ -369,10 +369,12 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
         //下拉刷新
         refreshLayout.setOnRefreshListener(() -> {
             // These lists are emptied before the request, so the recommend and new sections keep
-            // them empty if the new response lacks those lists. Adapters are not notified until
-            // the data arrives.
+            // them empty if the new response lacks those lists. Their adapters are told at once,
+            // so no row of the old data stays on screen meanwhile.
             recommendData.clear();
             newData.clear();
+            recommendAdapter.notifyDataSetChanged();
+            newAdapter.notifyDataSetChanged();
             getData();
         });
     }

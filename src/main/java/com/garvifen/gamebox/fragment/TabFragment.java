@@ -72,7 +72,7 @@ public class TabFragment extends BaseFragment {
     fragmentList.add(GameFragment.newInstance(0));
     fragmentList.add(videoGameFragment);
     fragmentList.add(GameFragment.newInstance(2));
-    adapter = new FragmentAdapter(getFragmentManager(), fragmentList);
+    adapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
     viewPager.setAdapter(adapter);
     tabLayout.setupWithViewPager(viewPager);
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class TabFragmentTest extends AppTestBase {
@@ -53,7 +55,8 @@ public class TabFragmentTest extends AppTestBase {
     }
 
     private View page(int position) {
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.fragment_tab_viewpager + ":" + position);
+        Fragment tabs = main.getSupportFragmentManager().getFragments().stream().filter(t -> t instanceof TabFragment).findFirst().get();
+        Fragment f = tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.fragment_tab_viewpager + ":" + position);
         return f == null ? null : f.getView();
     }
 
@@ -140,6 +143,23 @@ public class TabFragmentTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.li_class).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.server_list).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ll_rebate).getVisibility());
+    }
+
+    @Test
+    public void rowTappedWhileTheHomePageRefreshesOpensNothingStale() throws Exception {
+        start();
+        View home = home(0);
+        RecyclerView recommend = home.findViewById(R.id.rv_recommend);
+        int games = recommend.getAdapter().getItemCount();
+        waitFor(() -> recommend.findViewHolderForAdapterPosition(0) != null);
+        View row = recommend.findViewHolderForAdapterPosition(0).itemView;
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.refresh))).onRefresh();
+        // the old row, tapped before the answer: the list no longer has its game
+        row.performClick();
+        assertEquals(null, next());
+        waitFor(() -> recommend.getAdapter().getItemCount() == games);
     }
 
     @Test
