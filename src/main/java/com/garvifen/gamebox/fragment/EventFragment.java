@@ -82,8 +82,9 @@ public class EventFragment extends BaseDataBindingFragment<FragmentEventBinding>
 
     private void getData() {
         // Tab positions are 0-based while the request takes them 1-based, so the first tab sends
-        // 1.
-        NetWork.getInstance().getGameMessageUrl(mBinding.tab.getSelectedTabPosition() + 1, page, new OkHttpClientManager.ResultCallback<MessageNewsResult>() {
+        // 1. A reply for a tab the user has since left is dropped.
+        final int tab = mBinding.tab.getSelectedTabPosition();
+        NetWork.getInstance().getGameMessageUrl(tab + 1, page, new OkHttpClientManager.ResultCallback<MessageNewsResult>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(e.getLocalizedMessage());
@@ -92,6 +93,7 @@ public class EventFragment extends BaseDataBindingFragment<FragmentEventBinding>
 
             @Override
             public void onResponse(MessageNewsResult response) {
+                if (tab != mBinding.tab.getSelectedTabPosition()) return;
                 // A null body or list is treated as a failed load and page is left unchanged, so a
                 // retry fetches the same page.
                 if (response == null || response.getLists() == null) {

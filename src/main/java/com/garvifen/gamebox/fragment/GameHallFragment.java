@@ -120,6 +120,7 @@ public class GameHallFragment extends BaseDataBindingFragment<FragmentGameHallBi
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
                 }
+                gameAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

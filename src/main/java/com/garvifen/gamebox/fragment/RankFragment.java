@@ -117,7 +117,8 @@ public class RankFragment extends BaseDataBindingFragment<FragmentRankBinding> {
             public void onResponse(AllGameResult response) {
                 gameAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 mBinding.refresh.setRefreshing(false);
-                if (response == null) {
+                // A reply without a game list counts as a failed load, like no reply.
+                if (response == null || response.getLists() == null) {
                     gameAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }

@@ -58,8 +58,8 @@ public class VideoGameFragment extends BaseFragment{
         if (isOver) {
           adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-          // The page is advanced before the request; a failed request does not roll it back, so
-          // that page is skipped.
+          // The page is advanced before the request; a failed request rolls it back, so the
+          // next load-more asks for that page again.
           pagecode++;
           getdata();
         }
@@ -74,12 +74,13 @@ public class VideoGameFragment extends BaseFragment{
     NetWork.getInstance().getVideoGame(pagecode, new OkHttpClientManager.ResultCallback<VideoGameResult>() {
       @Override
       public void onError(Request request, Exception e) {
-
+        pagecode--;
+        adapter.getLoadMoreModule().loadMoreFail();
       }
 
       @Override
       public void onResponse(VideoGameResult response) {
-        // Empty or null pages change nothing, and isOver stays unset.
+        // Empty or null pages change nothing in the list; they end loading.
         if (response != null && response.getLists() != null && response.getLists().size() > 0) {
           if (pagecode == 1) {
             adapter.setNewData(response.getLists());
@@ -93,6 +94,8 @@ public class VideoGameFragment extends BaseFragment{
             isOver = true;
           }
           adapter.getLoadMoreModule().loadMoreComplete();
+        } else {
+          adapter.getLoadMoreModule().loadMoreEnd();
         }
       }
     });
