@@ -145,14 +145,15 @@ public class DialogRecycleSure extends DialogFragment implements View.OnClickLis
         NetWork.getInstance().requestDealsellYZM(MyApplication.id, new OkHttpClientManager.ResultCallback<ABCResult>() {
             @Override
             public void onError(Request request, Exception e) {
-                Toast.makeText(getContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(ABCResult response) {
-                // Only an "error" status shows the server message; any other value is silent. A
-                // null response or status throws here.
-                if (response.getA().equals("error")) {
+                // Only an "error" status shows the server message; any other value, a null
+                // response or status, is silent, and so is a dialog already dismissed.
+                if (getContext() != null && response != null && "error".equals(response.getA())) {
                     Toast.makeText(getContext(), response.getB(), Toast.LENGTH_SHORT).show();
                 }
             }
