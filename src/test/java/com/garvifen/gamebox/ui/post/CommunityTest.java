@@ -79,7 +79,9 @@ public class CommunityTest extends AppTestBase {
         assertEquals("您输入的内容少于1个字", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.edit_title_input)).setText("同感");
         input.findViewById(R.id.button_commit).performClick();
-        waitFor(() -> "评论(3)".equals(text(detail, R.id.tv_num_comments)) && comments.findViewHolderForAdapterPosition(2) != null);
+        // the count and the list come in two answers; position 2 is the load-more footer until the list's
+        waitFor(() -> "评论(3)".equals(text(detail, R.id.tv_num_comments)) && comments.findViewHolderForAdapterPosition(2) != null
+                && comments.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_comments_tv_username) != null);
         assertEquals("玩家一号", text(comments, 2, R.id.rv_comments_tv_username));
         assertEquals("同感", text(comments, 2, R.id.rv_comments_tv_comments));
 
