@@ -3,6 +3,8 @@ package com.garvifen.gamebox.domain;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.garvifen.gamebox.BR;
+
 /**
  * Counters are held as strings defaulting to "0", supermemberlevel starts at -1 before data
  * arrives, and uinfo starts as an empty bean rather than null.
@@ -27,10 +29,7 @@ public class UserInfo extends BaseObservable {
 
     public void setFans(String fans) {
         this.fans = fans;
-        // The integer passed to notifyPropertyChanged must equal the generated binding id of this
-        // property. If bindable properties are added or renamed, the generated numbering can
-        // shift, and these literals must be updated or the wrong bound view refreshes.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.fans);
     }
 
     @Bindable
@@ -40,7 +39,7 @@ public class UserInfo extends BaseObservable {
 
     public void setCollect(String collect) {
         this.collect = collect;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.collect);
     }
 
     @Bindable
@@ -50,9 +49,9 @@ public class UserInfo extends BaseObservable {
 
     public void setUinfo(UinfoBean uinfo) {
         this.uinfo = uinfo;
-        // Replacing the bean notifies id 1 on this object, while edits inside the bean notify only
+        // Replacing the bean notifies uinfo on this object, while edits inside the bean notify only
         // the bean's own observers.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.uinfo);
     }
 
     @Bindable
@@ -62,7 +61,7 @@ public class UserInfo extends BaseObservable {
 
     public void setIscollect(String iscollect) {
         this.iscollect = iscollect;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.iscollect);
     }
 
     @Bindable
@@ -72,7 +71,7 @@ public class UserInfo extends BaseObservable {
 
     public void setGetgood(String getgood) {
         this.getgood = getgood;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.getgood);
     }
 
     @Bindable
@@ -82,7 +81,7 @@ public class UserInfo extends BaseObservable {
 
     public void setLevel(String level) {
         this.level = level;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.level);
     }
 
     @Bindable
@@ -92,7 +91,7 @@ public class UserInfo extends BaseObservable {
 
     public void setExp(String exp) {
         this.exp = exp;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.exp);
     }
 
     @Bindable
@@ -102,7 +101,7 @@ public class UserInfo extends BaseObservable {
 
     public void setGold(String gold) {
         this.gold = gold;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.gold);
     }
 
     @Bindable
@@ -112,7 +111,7 @@ public class UserInfo extends BaseObservable {
 
     public void setMoney(String money) {
         this.money = money;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.money);
     }
 
     @Bindable
@@ -122,7 +121,7 @@ public class UserInfo extends BaseObservable {
 
     public void setSupermemberlevel(int supermemberlevel) {
         this.supermemberlevel = supermemberlevel;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.supermemberlevel);
     }
 
     @Bindable
@@ -132,7 +131,7 @@ public class UserInfo extends BaseObservable {
 
     public void setRead(boolean read) {
         isRead = read;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.read);
     }
 
     /**
@@ -152,7 +151,7 @@ public class UserInfo extends BaseObservable {
 
         public void setAvatar(String avatar) {
             this.avatar = avatar;
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.avatar);
         }
 
         @Bindable
@@ -162,7 +161,7 @@ public class UserInfo extends BaseObservable {
 
         public void setNicename(String nicename) {
             this.nicename = nicename;
-            notifyPropertyChanged(5);
+            notifyPropertyChanged(BR.nicename);
         }
 
         @Bindable
@@ -172,7 +171,7 @@ public class UserInfo extends BaseObservable {
 
         public void setLogin2(String login2) {
             this.login2 = login2;
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.login2);
         }
 
         @Bindable
@@ -182,7 +181,7 @@ public class UserInfo extends BaseObservable {
 
         public void setLogin(String login) {
             this.login = login;
-            notifyPropertyChanged(6);
+            notifyPropertyChanged(BR.login);
         }
 
     }
