@@ -54,19 +54,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onResp(BaseResp baseReq) {
-        if (baseReq != null) {
+    public void onResp(BaseResp baseResp) {
+        if (baseResp != null) {
             String result = "发送返回";
             // Unlisted error codes keep the generic "发送返回" text; only cancel (-2), success (0) and
             // denied (-4) get their own message.
-            switch (baseReq.errCode) {
-                case -2:
+            switch (baseResp.errCode) {
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     result = "发送取消";
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     result = "发送成功";
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     result = "发送被拒绝";
                     break;
             }

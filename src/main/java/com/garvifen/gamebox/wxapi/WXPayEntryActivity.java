@@ -48,14 +48,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		// Responses of other command types are ignored here, so the activity neither toasts nor
 		// finishes for them.
 		if (resp != null && resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-			int code = resp.errCode;
 			String result_message = "";
 			// Any code other than 0 or -2 counts as failure, including unknown future codes.
-			switch (code) {
-				case 0:
+			switch (resp.errCode) {
+				case BaseResp.ErrCode.ERR_OK:
 					result_message = "支付成功!";
 					break;
-				case -2:
+				case BaseResp.ErrCode.ERR_USER_CANCEL:
 					result_message = "您取消了支付!";
 					break;
 				default:
