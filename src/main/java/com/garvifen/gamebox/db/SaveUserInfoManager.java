@@ -58,26 +58,26 @@ public class SaveUserInfoManager {
 
     public String get(String key) {
         // Both a missing key and a stored empty string return "".
-        String str = mySharedPreferences.getString(Encrypt.encode(key), "");
-        if (!str.equals("")) {
-            return Encrypt.decode(str);
+        String stored = mySharedPreferences.getString(Encrypt.encode(key), "");
+        if (!stored.equals("")) {
+            return Encrypt.decode(stored);
         } else {
             return "";
         }
     }
 
     public Map<String,String> getAll(){
-       Map<String, ?> value =  mySharedPreferences.getAll();
+       Map<String, ?> stored =  mySharedPreferences.getAll();
         Map<String,String> map = new HashMap<>();
-        if (value != null && value.size()>0){
-            Set<String> set = value.keySet();
+        if (stored != null && stored.size()>0){
+            Set<String> set = stored.keySet();
             for(String key:set){
                 // Assumes every entry in the "data" file is an encoded String; any other type
                 // would fail the cast.
                 String decodedKey = Encrypt.decode(key);
-                String values = (String) value.get(key);
-                values = Encrypt.decode(values);
-                map.put(decodedKey,values);
+                String value = (String) stored.get(key);
+                value = Encrypt.decode(value);
+                map.put(decodedKey,value);
             }
         }
 
