@@ -69,20 +69,20 @@ public class API {
          */
         @POST("transaction/submit")
         @Multipart
-        Call<String> dealSell(@Part("gid") String game_id,@Part("xiaohao_id") String id,@Part("uid") String uid,
+        Call<String> dealSell(@Part("gid") String game_id,@Part("xiaohao_id") String xiaohao_id,@Part("uid") String uid,
                               @Part("deviceType") String type,@Part("prices") String prices,
-                              @Part("gathering") String gold,@Part("title") String title,
-                              @Part("describe") String description,@Part("secondary_code") String code,
+                              @Part("gathering") String gathering,@Part("title") String title,
+                              @Part("describe") String description,@Part("secondary_code") String secondary_code,
                               @Part("server") String server,@Part("type") String sz_type,@Part("yzm") String yzm,
                               @Part MultipartBody.Part[] front);
         @POST("transaction/submit")
         @Multipart
-        Call<String> dealSellModify(@Part("gid") String game_id,@Part("xiaohao_id") String id,@Part("uid") String uid,
+        Call<String> dealSellModify(@Part("gid") String game_id,@Part("xiaohao_id") String xiaohao_id,@Part("uid") String uid,
                                 @Part("deviceType") String type,@Part("prices") String prices,
-                                @Part("gathering") String gold,@Part("title") String title,
-                                @Part("describe") String description,@Part("secondary_code") String code,
+                                @Part("gathering") String gathering,@Part("title") String title,
+                                @Part("describe") String description,@Part("secondary_code") String secondary_code,
                                 @Part("server") String server,@Part("type") String sz_type,@Part("yzm") String yzm,
-                                @Part("id") String id2,
+                                @Part("id") String id,
                                 @Part MultipartBody.Part[] front);
 
         /**
@@ -92,25 +92,25 @@ public class API {
          */
         @POST("OfficialTrans/submit")
         @Multipart
-        Call<String> dealRecycle(@Part("gid") String game_id,@Part("xiaohao_id") String id,@Part("uid") String uid,
+        Call<String> dealRecycle(@Part("gid") String game_id,@Part("xiaohao_id") String xiaohao_id,@Part("uid") String uid,
                               @Part("deviceType") String type,@Part("prices") String prices,
-                              @Part("gathering") String gold,@Part("title") String title,
-                              @Part("describe") String description,@Part("secondary_code") String code,
+                              @Part("gathering") String gathering,@Part("title") String title,
+                              @Part("describe") String description,@Part("secondary_code") String secondary_code,
                               @Part("server") String server,@Part("type") String sz_type,@Part("yzm") String yzm,
                               @Part MultipartBody.Part[] front);
         @POST("OfficialTrans/submit")
         @Multipart
-        Call<String> dealRecycleModify(@Part("gid") String game_id,@Part("xiaohao_id") String id,@Part("uid") String uid,
+        Call<String> dealRecycleModify(@Part("gid") String game_id,@Part("xiaohao_id") String xiaohao_id,@Part("uid") String uid,
                                    @Part("deviceType") String type,@Part("prices") String prices,
-                                   @Part("gathering") String gold,@Part("title") String title,
-                                   @Part("describe") String description,@Part("secondary_code") String code,
+                                   @Part("gathering") String gathering,@Part("title") String title,
+                                   @Part("describe") String description,@Part("secondary_code") String secondary_code,
                                    @Part("server") String server,@Part("type") String sz_type,@Part("yzm") String yzm,
-                                   @Part("id") String id2,
+                                   @Part("id") String id,
                                    @Part MultipartBody.Part[] front);
 
         @POST("Userexpand/submitproblem")
         @Multipart
-        Call<String> SubitComPlaint(@Part("device") String game_id, @Part("description") String description, @Part("contact") String contact, @Part("question") String title,
+        Call<String> SubitComPlaint(@Part("device") String device, @Part("description") String description, @Part("contact") String contact, @Part("question") String question,
                                     @Part("gamename") String gamename, @Part("user") String user,
                                     @Part MultipartBody.Part[] front);
 
