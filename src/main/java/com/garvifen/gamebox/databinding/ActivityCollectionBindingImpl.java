@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 
 public class ActivityCollectionBindingImpl extends ActivityCollectionBinding  {
@@ -64,8 +65,8 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 3 is the generated id of the data variable; any other id is rejected and returns false.
-        if (3 == variableId) {
+        // Any other id is rejected and returns false.
+        if (BR.data == variableId) {
             setData((com.garvifen.gamebox.domain.MainDataResult.Collection) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding  {
             // Marks data dirty under the lock before notifying, so the rebind sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.domain.GameDetail;
 
@@ -135,12 +136,10 @@ public class ActivityGameDetailBindingImpl extends ActivityGameDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 and 2 are the generated BR ids for isH5 and game. They must match the ids passed to
-        // notifyPropertyChanged below.
-        if (20 == variableId) {
+        if (BR.isH5 == variableId) {
             setIsH5((Boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.game == variableId) {
             setGame((GameDetail.CBean) variable);
         }
         else {
@@ -158,7 +157,7 @@ public class ActivityGameDetailBindingImpl extends ActivityGameDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.isH5);
         super.requestRebind();
     }
     @Override
@@ -167,7 +166,7 @@ public class ActivityGameDetailBindingImpl extends ActivityGameDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.game);
         super.requestRebind();
     }
 

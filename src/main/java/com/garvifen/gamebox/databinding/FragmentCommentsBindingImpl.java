@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 
 /**
@@ -104,10 +105,9 @@ public class FragmentCommentsBindingImpl extends FragmentCommentsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of data, the same one notified in setData. Other ids return false, so the
-        // caller can tell the variable is not held here. A value that is not a CBean fails the
-        // cast.
-        if (3 == variableId) {
+        // Other ids return false, so the caller can tell the variable is not held here. A value
+        // that is not a CBean fails the cast.
+        if (BR.data == variableId) {
             setData((com.garvifen.gamebox.domain.GameDtailsCommentResult.CBean) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class FragmentCommentsBindingImpl extends FragmentCommentsBinding {
             mDirtyFlags |= 0x1L;
         }
         // Several calls before the pass still produce one rebind, which uses the last value.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

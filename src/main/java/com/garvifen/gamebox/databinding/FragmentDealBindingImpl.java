@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 
 /**
@@ -92,9 +93,8 @@ public class FragmentDealBindingImpl extends FragmentDealBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id of gameName, the same one notified in setGameName. Other ids return false.
-        // A value that is not a String fails the cast.
-        if (10 == variableId) {
+        // Other ids return false. A value that is not a String fails the cast.
+        if (BR.gameName == variableId) {
             setGameName((String) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class FragmentDealBindingImpl extends FragmentDealBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.gameName);
         super.requestRebind();
     }
 

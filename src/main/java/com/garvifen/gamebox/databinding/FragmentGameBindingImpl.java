@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garvifen.gamebox.BR;
+
 public class FragmentGameBindingImpl extends FragmentGameBinding {
 
     @Nullable
@@ -149,12 +151,10 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 3 is data and id 20 is isH5, the same ids passed to notifyPropertyChanged in the
-        // setters.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.garvifen.gamebox.domain.MainDataResult) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.isH5 == variableId) {
             setIsH5((java.lang.Boolean) variable);
         }
         else {
@@ -170,7 +170,7 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
             // Bit 0x8 drives the data block, through mask 0x28.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -180,7 +180,7 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
             // Bit 0x10 drives the isH5 block, through mask 0x30.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.isH5);
         super.requestRebind();
     }
 
@@ -207,7 +207,7 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
     private boolean onChangeCollection1(com.garvifen.gamebox.databinding.LayoutHomeCollectionBinding Collection1, int fieldId) {
         // Only field id 0 of a child marks this binding dirty; any other id is ignored and returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -216,7 +216,7 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
         return false;
     }
     private boolean onChangeCollection2(com.garvifen.gamebox.databinding.LayoutHomeCollectionBinding Collection2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -225,7 +225,7 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
         return false;
     }
     private boolean onChangeCollection3(com.garvifen.gamebox.databinding.LayoutHomeCollectionBinding Collection3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

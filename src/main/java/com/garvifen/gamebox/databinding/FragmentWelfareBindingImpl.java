@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 
 /**
@@ -100,9 +101,9 @@ public class FragmentWelfareBindingImpl extends FragmentWelfareBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 3 is the only one this layout declares; any other id returns false so the
+        // data is the only variable this layout declares; any other id returns false so the
         // caller can try another binding.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.garvifen.gamebox.domain.WelfareResult.CBean) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class FragmentWelfareBindingImpl extends FragmentWelfareBinding  {
             // possibly another thread.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 
 /**
@@ -68,8 +69,8 @@ public class ItemEventBindingImpl extends ItemEventBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 3, the data item, is accepted; other ids report false.
-        if (3 == variableId) {
+        // Only the data item is accepted; other ids report false.
+        if (BR.data == variableId) {
             setData((com.garvifen.gamebox.domain.MessageNewsResult.ListsBean) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemEventBindingImpl extends ItemEventBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

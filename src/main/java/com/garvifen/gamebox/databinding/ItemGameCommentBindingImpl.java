@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 
 /**
@@ -90,7 +91,7 @@ public class ItemGameCommentBindingImpl extends ItemGameCommentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.garvifen.gamebox.domain.GameDtailsCommentResult.CBean.CommentsBean.ListsBean) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ItemGameCommentBindingImpl extends ItemGameCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -121,21 +122,21 @@ public class ItemGameCommentBindingImpl extends ItemGameCommentBinding  {
         return false;
     }
     private boolean onChangeData(com.garvifen.gamebox.domain.GameDtailsCommentResult.CBean.CommentsBean.ListsBean Data, int fieldId) {
-        // Field id 0 means all properties changed and marks the whole data bit; ids 11 and 7 mark
-        // only the isgood bit 0x2 and the good bit 0x4.
-        if (fieldId == 0) {
+        // Field id 0 means all properties changed and marks the whole data bit; isgood and good
+        // mark only the isgood bit 0x2 and the good bit 0x4.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.isgood) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.good) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

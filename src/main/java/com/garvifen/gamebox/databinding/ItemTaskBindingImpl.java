@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.domain.TaskResult;
 
@@ -72,8 +73,7 @@ public class ItemTaskBindingImpl extends ItemTaskBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id of the "data" variable
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((TaskResult.CBean) variable);
         }
         else {
@@ -88,8 +88,7 @@ public class ItemTaskBindingImpl extends ItemTaskBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 3 must match the "data" variable id used in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.domain.MainDataResult;
 import com.garvifen.gamebox.util.DataBindingHelper;
 
@@ -64,8 +65,7 @@ public class LayoutCollectionBindingImpl extends LayoutCollectionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id of the "data" variable
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((MainDataResult.Collection) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class LayoutCollectionBindingImpl extends LayoutCollectionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

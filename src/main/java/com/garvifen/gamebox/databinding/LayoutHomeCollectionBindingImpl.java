@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 
 /**
@@ -87,9 +88,8 @@ public class LayoutHomeCollectionBindingImpl extends LayoutHomeCollectionBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 3 is accepted; any other id returns false so callers can tell it was
-        // ignored.
-        if (3 == variableId) {
+        // Only data is accepted; any other id returns false so callers can tell it was ignored.
+        if (BR.data == variableId) {
             setData((com.garvifen.gamebox.domain.MainDataResult.Collection) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class LayoutHomeCollectionBindingImpl extends LayoutHomeCollectionBinding
         }
         // Observers are told before the rebind is scheduled; the actual view update happens later
         // in executeBindings.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class LayoutHomeCollectionBindingImpl extends LayoutHomeCollectionBinding
     private boolean onChangeCollection(com.garvifen.gamebox.databinding.LayoutCollectionBinding Collection, int fieldId) {
         // Only a whole-object change (field id 0) of the included binding sets flag 0x1, and no
         // branch here reads 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 
 /**
@@ -102,11 +103,11 @@ public class LayoutRankTopBindingImpl extends LayoutRankTopBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 20 maps to isH5 and id 26 to gameList; other ids are rejected with false.
-        if (20 == variableId) {
+        // Other ids are rejected with false.
+        if (BR.isH5 == variableId) {
             setIsH5((java.lang.Boolean) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.gameList == variableId) {
             setGameList((java.util.List<com.garvifen.gamebox.domain.AllGameResult.ListsBean>) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class LayoutRankTopBindingImpl extends LayoutRankTopBinding  {
             // Flag 0x1 reruns only the button-label branch (mask 0x5).
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.isH5);
         super.requestRebind();
     }
     @Override
@@ -132,7 +133,7 @@ public class LayoutRankTopBindingImpl extends LayoutRankTopBinding  {
             // Flag 0x2 reruns only the game-slot branch (mask 0x6).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.gameList);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.ui.post.PostDetailResult;
 
@@ -105,9 +106,8 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id for the "data" variable; any other id is rejected and false is
-        // returned.
-        if (3 == variableId) {
+        // Any other id is rejected and false is returned.
+        if (BR.data == variableId) {
             setData((PostDetailResult.CBean) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
             mDirtyFlags |= 0x1L;
         }
         // Observers of the binding's own "data" property are notified after the dirty bit is set.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -140,13 +140,13 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
     }
     private boolean onChangeData(PostDetailResult.CBean Data, int fieldId) {
         // Field id 0 means all properties changed, so a full data rebind is marked.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.is_good) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
