@@ -94,9 +94,8 @@ public class ItemTaskBindingImpl extends ItemTaskBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean result = false;
         // No observable fields are bound, so field changes never trigger a rebind.
-        return result;
+        return false;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.garvifen.gamebox.databinding;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -90,9 +89,8 @@ public class LayoutBannerBindingImpl extends LayoutBannerBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean result = false;
         // Nothing observable is bound, so this never triggers a rebind.
-        return result;
+        return false;
     }
 
     @Override
@@ -127,7 +125,7 @@ public class LayoutBannerBindingImpl extends LayoutBannerBinding {
 
             // The banner has no placeholder and the 0 passed here; the game icon gets
             // ic_placeholder and 10.
-            DataBindingHelper.setImg(this.ivBanner, dataSlide_pic, (Drawable) null, 0, false);
+            DataBindingHelper.setImg(this.ivBanner, dataSlide_pic, null, 0, false);
             DataBindingHelper.setImg(this.ivGame, dataPic1, getDrawableFromResource(this.ivGame, R.drawable.ic_placeholder), 10, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, dataGamename);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, dataTypeword);

@@ -1,6 +1,5 @@
 package com.garvifen.gamebox.databinding;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -86,9 +85,8 @@ public class LayoutCollectionBindingImpl extends LayoutCollectionBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean result = false;
         // No observable fields, so never rebinds from here.
-        return result;
+        return false;
     }
 
     @Override
@@ -129,7 +127,7 @@ public class LayoutCollectionBindingImpl extends LayoutCollectionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            DataBindingHelper.setImg(this.ivBanner, dataImgUrl, (Drawable) null, 0, false);
+            DataBindingHelper.setImg(this.ivBanner, dataImgUrl, null, 0, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataDescribe);
             this.mboundView2.setVisibility(dataDescribeIsEmptyViewGONE);
         }
