@@ -85,9 +85,8 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the "null" flag, which forces the first bind; it is not inside the 0x5
-                // mask by itself, but it is in 0x7, so only the like state is computed... except
-                // 0x5 includes 0x4, so a full rebind runs.
+                // 0x4 is the "null" flag, which forces the first bind; both masks 0x5 and 0x7
+                // include it, so a full rebind runs.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -165,13 +164,16 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
             mDirtyFlags = 0;
         }
         java.lang.String numCommentsText = null;
-        boolean condition = false;
+        java.lang.String numGoodText = null;
+        boolean dataTitleEmpty = false;
+        boolean tvSetGoodSelected = false;
         java.lang.String dataUser_nicename = null;
         int tvTopicVisibility = 0;
         java.lang.String dataCreatetime = null;
         java.lang.String dataTotal = null;
         java.lang.String dataContent = null;
         java.lang.String commentsPrefix = null;
+        java.lang.String goodPrefix = null;
         java.lang.String dataTitle = null;
         java.lang.String dataAvatar = null;
         java.lang.String dataGood = null;
@@ -199,15 +201,15 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
 
 
                     // read android.text.TextUtils.isEmpty(data.title)
-                    condition = TextUtils.isEmpty(dataTitle);
+                    dataTitleEmpty = TextUtils.isEmpty(dataTitle);
                     // read ("评论(") + (data.total)
                     commentsPrefix = ("评论(") + (dataTotal);
                     // read ("已有") + (data.good)
-                    dataGood = ("已有") + (dataGood);
+                    goodPrefix = ("已有") + (dataGood);
                 // The 0x8 and 0x10 bits record which branch of the title check was taken; they are
                 // set only on this local copy and are not read afterwards.
                 if((dirtyFlags & 0x5L) != 0) {
-                    if(condition) {
+                    if(dataTitleEmpty) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -216,15 +218,15 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
                 }
 
                     // read android.text.TextUtils.isEmpty(data.title) ? View.GONE : View.VISIBLE
-                    tvTopicVisibility = ((condition) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    tvTopicVisibility = ((dataTitleEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read ("评论(") + (data.total) + (")")
                     numCommentsText = (commentsPrefix) + (")");
                     // read ("已有") + (data.good) + ("人点赞")
-                    dataTotal = (dataGood) + ("人点赞");
+                    numGoodText = (goodPrefix) + ("人点赞");
             }
 
                     // read "1".equals(data.is_good)
-                    condition = ("1").equals(data != null ? data.getIs_good() : null);
+                    tvSetGoodSelected = ("1").equals(data != null ? data.getIs_good() : null);
         }
         // Text, avatar and topic visibility are written only on data or initial changes. Example:
         // total "5" shows 评论(5); a null data shows 评论(null).
@@ -233,7 +235,7 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
             com.garvifen.gamebox.util.DataBindingHelper.setImg(this.ivUser, dataAvatar, getDrawableFromResource(ivUser, R.drawable.ic_user), 0, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, dataContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumComments, numCommentsText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumGood, dataTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumGood, numGoodText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, dataCreatetime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTopic, dataTitle);
             this.tvTopic.setVisibility(tvTopicVisibility);
@@ -241,7 +243,7 @@ public class PostDetailActivity2BindingImpl extends PostDetailActivity2Binding  
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.tvSetGood.setSelected(condition);
+            this.tvSetGood.setSelected(tvSetGoodSelected);
         }
     }
     // dirty flag
