@@ -323,12 +323,12 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
             }
 
 
-                // read data.collection1 == null ? 8 : 0
-                collection1Visibility = ((dataCollection1JavaLangObjectNull) ? (8) : (0));
-                // read data.compilation1 == null ? 8 : 0
-                collection3Visibility = ((dataCompilation1JavaLangObjectNull) ? (8) : (0));
-                // read data.collection2 == null ? 8 : 0
-                collection2Visibility = ((dataCollection2JavaLangObjectNull) ? (8) : (0));
+                // read data.collection1 == null ? View.GONE : View.VISIBLE
+                collection1Visibility = ((dataCollection1JavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read data.compilation1 == null ? View.GONE : View.VISIBLE
+                collection3Visibility = ((dataCompilation1JavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read data.collection2 == null ? View.GONE : View.VISIBLE
+                collection2Visibility = ((dataCollection2JavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -372,12 +372,12 @@ public class FragmentGameBindingImpl extends FragmentGameBinding {
             }
 
 
-                // read data.getserver.size() > 0 ? 0 : 8
-                dataGetserverSizeInt0ViewVISIBLEViewGONE = ((dataGetserverSizeInt0) ? (0) : (8));
+                // read data.getserver.size() > 0 ? View.VISIBLE : View.GONE
+                dataGetserverSizeInt0ViewVISIBLEViewGONE = ((dataGetserverSizeInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-                // read data.getserver != null ? (data.getserver.size() > 0 ? 0 : 8) : View.GONE
+                // read data.getserver != null ? (data.getserver.size() > 0 ? View.VISIBLE : View.GONE) : View.GONE
                 dataGetserverViewVISIBLEViewGONE = ((dataGetserverJavaLangObjectNull) ? (dataGetserverSizeInt0ViewVISIBLEViewGONE) : (((android.view.View.GONE))));
         }
 
