@@ -1,12 +1,12 @@
 package com.garvifen.gamebox.databinding;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.R;
 import com.garvifen.gamebox.domain.MainDataResult;
 import com.garvifen.gamebox.util.DataBindingHelper;
@@ -68,8 +68,7 @@ public class LayoutBannerBindingImpl extends LayoutBannerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id of the "data" variable
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((MainDataResult.SlideBean) variable);
         }
         else {
@@ -84,15 +83,14 @@ public class LayoutBannerBindingImpl extends LayoutBannerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean result = false;
         // Nothing observable is bound, so this never triggers a rebind.
-        return result;
+        return false;
     }
 
     @Override
@@ -127,7 +125,7 @@ public class LayoutBannerBindingImpl extends LayoutBannerBinding {
 
             // The banner has no placeholder and the 0 passed here; the game icon gets
             // ic_placeholder and 10.
-            DataBindingHelper.setImg(this.ivBanner, dataSlide_pic, (Drawable) null, 0, false);
+            DataBindingHelper.setImg(this.ivBanner, dataSlide_pic, null, 0, false);
             DataBindingHelper.setImg(this.ivGame, dataPic1, getDrawableFromResource(this.ivGame, R.drawable.ic_placeholder), 10, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, dataGamename);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, dataTypeword);

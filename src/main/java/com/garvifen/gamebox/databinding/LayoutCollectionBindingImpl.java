@@ -1,12 +1,12 @@
 package com.garvifen.gamebox.databinding;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvifen.gamebox.BR;
 import com.garvifen.gamebox.domain.MainDataResult;
 import com.garvifen.gamebox.util.DataBindingHelper;
 
@@ -64,8 +64,7 @@ public class LayoutCollectionBindingImpl extends LayoutCollectionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id of the "data" variable
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((MainDataResult.Collection) variable);
         }
         else {
@@ -80,15 +79,14 @@ public class LayoutCollectionBindingImpl extends LayoutCollectionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean result = false;
         // No observable fields, so never rebinds from here.
-        return result;
+        return false;
     }
 
     @Override
@@ -129,7 +127,7 @@ public class LayoutCollectionBindingImpl extends LayoutCollectionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            DataBindingHelper.setImg(this.ivBanner, dataImgUrl, (Drawable) null, 0, false);
+            DataBindingHelper.setImg(this.ivBanner, dataImgUrl, null, 0, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataDescribe);
             this.mboundView2.setVisibility(dataDescribeIsEmptyViewGONE);
         }
