@@ -55,9 +55,7 @@ public class DetailGiftAdapter extends BaseQuickAdapter<WelfareResult.CBean.Card
                     // This is re-checked at click time because a successful claim sets the status
                     // to "1" without rebinding the row.
                     if ("1".equals(item.getStatus())){
-                        // A raw duration of 1 is Toast.LENGTH_LONG, and a raw duration of 0 is
-                        // LENGTH_SHORT.
-                        Toast.makeText(MyApplication.getContext(),"您已领取该礼包",1).show();
+                        Toast.makeText(MyApplication.getContext(),"您已领取该礼包",Toast.LENGTH_LONG).show();
                         return;
                     }
                     if (MyApplication.isLogined){
@@ -121,12 +119,12 @@ public class DetailGiftAdapter extends BaseQuickAdapter<WelfareResult.CBean.Card
                                     // A null or empty message falls back to a generic failure
                                     // text.
                                     if (hint ==null||hint.equals("")) hint="领取失败";
-                                    Toast.makeText(getContext(),hint,0).show();
+                                    Toast.makeText(getContext(),hint,Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }.execute();
                     }else {
-                        Toast.makeText(getContext(),"需要登陆后才能领取礼包哦",0).show();
+                        Toast.makeText(getContext(),"需要登陆后才能领取礼包哦",Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -55,7 +55,7 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                     // Re-checked here, as a claim marks the bean without a rebind; a null status is
                     // unclaimed, as in the bind check.
                     if ("1".equals(item.getStatus())) {
-                        Toast.makeText(MyApplication.getContext(), "您已领取该礼包", 1).show();
+                        Toast.makeText(MyApplication.getContext(), "您已领取该礼包", Toast.LENGTH_LONG).show();
                         return;
                     }
                     if (MyApplication.isLogined) {
@@ -116,12 +116,12 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                                     // An empty or missing server message is replaced by a generic
                                     // failure text.
                                     if (hint == null || hint.equals("")) hint = "领取失败";
-                                    Toast.makeText(getContext(), hint, 0).show();
+                                    Toast.makeText(getContext(), hint, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }.execute();
                     } else {
-                        Toast.makeText(getContext(), "需要登陆后才能领取礼包哦", 0).show();
+                        Toast.makeText(getContext(), "需要登陆后才能领取礼包哦", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
