@@ -121,27 +121,27 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                     }
 
                     @Override
-                    protected void onPostExecute(ABResult s) {
-                        super.onPostExecute(s);
+                    protected void onPostExecute(ABResult result) {
+                        super.onPostExecute(result);
                         // A null result (no answer) ends the like with no message.
-                        if (s == null) return;
+                        if (result == null) return;
                         // The row is restyled only while its holder still shows this comment.
                         boolean shown = getItemOrNull(helper.getAdapterPosition() - getHeaderLayoutCount()) == item;
                         // Only an "A" value of "1" counts as success, and the server message in
                         // "B" is shown either way.
-                        if (s.getA().equals("1")) {
+                        if (result.getA().equals("1")) {
                             if (shown) imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
-                            Util.toast(getContext(),s.getB());
+                            Util.toast(getContext(),result.getB());
                             // The count comes from the item's stored string, not the text on
                             // screen, so a good of "7" shows 8; a non-numeric value throws here.
-                            int integer = Integer.parseInt(item.getGood());
-                            if (shown) tvLike.setText((integer+1)+"");
+                            int num = Integer.parseInt(item.getGood());
+                            if (shown) tvLike.setText((num+1)+"");
                             // The like flag and count are written back to the item, so a later
                             // rebind shows both.
                             item.setIsgood(1);
-                            item.setGood((integer+1)+"");
+                            item.setGood((num+1)+"");
                         } else {
-                            Util.toast(getContext(),s.getB());
+                            Util.toast(getContext(),result.getB());
                         }
 
                     }
