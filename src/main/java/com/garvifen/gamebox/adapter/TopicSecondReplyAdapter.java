@@ -129,10 +129,10 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                                     if ("1".equals(result.getA())) {
                                         // Integer.valueOf throws NumberFormatException if the good
                                         // count is not a plain integer string.
-                                        int i = Integer.valueOf(item.getGood()) + 1;
+                                        int likeNum = Integer.valueOf(item.getGood()) + 1;
                                         item.setIsgood(1);
-                                        item.setGood(i + "");
-                                        if (shown) helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, i + "");
+                                        item.setGood(likeNum + "");
+                                        if (shown) helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, likeNum + "");
                                     } else if (shown) {
                                         helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like);
                                     }
@@ -151,21 +151,21 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                 helper.getView(R.id.comment_content).setOnClickListener(null);
                 helper.getView(R.id.comment_content).setClickable(false);
             } else {
-                String s = item.getContent().substring(0, 97) + "more";
-                SpannableString string = new SpannableString(s);
+                String synopsis = item.getContent().substring(0, 97) + "more";
+                SpannableString ssSynopsis = new SpannableString(synopsis);
                 // Only the last four characters, the "more" suffix, are colored.
-                string.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorPrimary)),
-                        s.length() - 4, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                helper.setText(R.id.comment_content, string).setVisible(R.id.content_more, true);
+                ssSynopsis.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorPrimary)),
+                        synopsis.length() - 4, synopsis.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                helper.setText(R.id.comment_content, ssSynopsis).setVisible(R.id.content_more, true);
                 View.OnClickListener listener = v -> {
                     TextView view = helper.getView(R.id.comment_content);
                     // Toggling compares the shown text with the truncated string, so a tap
                     // switches between the full and short forms.
-                    if (view.getText().toString().equals(s)) {
+                    if (view.getText().toString().equals(synopsis)) {
                         helper.setText(R.id.comment_content, item.getContent());
                         helper.getView(R.id.content_more).setVisibility(View.GONE);
                     } else {
-                        helper.setText(R.id.comment_content, string);
+                        helper.setText(R.id.comment_content, ssSynopsis);
                         helper.getView(R.id.content_more).setVisibility(View.VISIBLE);
                     }
                 };
