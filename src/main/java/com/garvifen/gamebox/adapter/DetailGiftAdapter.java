@@ -86,7 +86,7 @@ public class DetailGiftAdapter extends BaseQuickAdapter<WelfareResult.CBean.Card
                                     builder.setView(dialogView);
                                     builder.setCancelable(true);
 
-                                    TextView code = (TextView) dialogView.findViewById(R.id.dialog_code_code);
+                                    TextView code = dialogView.findViewById(R.id.dialog_code_code);
                                     code.setText(response.getC().getCode());
 
                                     builder.create();

@@ -84,7 +84,7 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                                     builder.setView(dialogView);
                                     builder.setCancelable(true);
 
-                                    TextView code = (TextView) dialogView.findViewById(R.id.dialog_code_code);
+                                    TextView code = dialogView.findViewById(R.id.dialog_code_code);
                                     code.setText(response.getC().getCode());
 
                                     builder.create();
