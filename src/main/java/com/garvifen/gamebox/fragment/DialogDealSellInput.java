@@ -138,7 +138,7 @@ public class DialogDealSellInput extends DialogFragment {
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(
-                                inputView.getWindowToken(), 2);
+                                inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
 
                     dismiss();

@@ -76,7 +76,7 @@ public class GameDealFragment extends BaseFragment {
 
         dealAdapter.setOnItemClickListener((adapter, view, position) -> {
             DealBean.CBean.ListsBean item = dealAdapter.getItem(position);
-            DealDetailActivity.startSelf(context, item.getId(), 10);
+            DealDetailActivity.startSelf(context, item.getId(), DealDetailActivity.DD_ALL_SELLING);
         });
 
         dealAdapter.getLoadMoreModule().setOnLoadMoreListener(this::getDealList);
