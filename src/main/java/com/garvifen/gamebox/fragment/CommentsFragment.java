@@ -389,7 +389,7 @@ public class CommentsFragment extends BaseFragment {
             Util.toast(getContext(), aBResult.getB());
             // Only a result code of "1" counts as success. The item's good count goes up by one
             // locally and it is marked as praised.
-            if ("1".equals(aBResult.getA())) {
+            if (SUCCEED.equals(aBResult.getA())) {
                 GameDtailsCommentResult.CBean.CommentsBean.ListsBean item = listAdapter.getItem(position);
                 item.setGood(item.getGood() + 1);
                 item.setIsgood(1);

@@ -70,7 +70,7 @@ public class MallFragment extends BaseFragment {
                     listAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
-                if ("1".equals(response.getA())) {
+                if (SUCCEED.equals(response.getA())) {
                     if (currentPage == 1) {
                         listAdapter.setNewInstance(response.getC().getLists());
                     } else {

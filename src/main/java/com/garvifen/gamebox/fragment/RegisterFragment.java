@@ -140,7 +140,7 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
                     return;
                 }
                 Util.toast(getAttachActivity(), response.getB());
-                if (!"1".equals(response.getA())) {
+                if (!SUCCEED.equals(response.getA())) {
                     btnVerify.resetState();
                 }
             }
@@ -184,7 +184,7 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
             protected void onPostExecute(YzmResult registerResult) {
                 super.onPostExecute(registerResult);
                 if (registerResult == null) return;
-                if ("1".equals(registerResult.getA())) {
+                if (SUCCEED.equals(registerResult.getA())) {
                     doLogin();
                 } else {
                     Util.toast(getAttachActivity(), registerResult.getB());
@@ -210,7 +210,7 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
                     return;
                 }
 
-                if ("1".equals(loginResult.getA())) {
+                if (SUCCEED.equals(loginResult.getA())) {
                     //登陆成功后，把用户名密码保存起来
                     if (!UserLoginInfoDao.getInstance(getAttachActivity())
                             .findUserLoginInfoByName(loginResult.getC().getUsername())) {

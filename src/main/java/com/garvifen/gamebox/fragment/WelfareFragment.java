@@ -231,7 +231,7 @@ public class WelfareFragment extends BaseFragment {
             public void onResponse(WelfareResult result) {
                 // The payload is used only when the status field "a" equals "1" and "c" is
                 // present. Otherwise the screen is left unchanged.
-                if (result == null || !"1".equals(result.getA())) {
+                if (result == null || !SUCCEED.equals(result.getA())) {
                     return;
                 }
 
@@ -309,7 +309,7 @@ public class WelfareFragment extends BaseFragment {
                 super.onPostExecute(result);
                 if (result != null) {
                     Toast.makeText(context, result.getB(), Toast.LENGTH_SHORT).show();
-                    if ("1".equals(result.getA())) {
+                    if (SUCCEED.equals(result.getA())) {
                         djqAdapter.remove(coupon);
                     }
                 } else {
