@@ -116,23 +116,23 @@ public class GameHallFragmentOld extends BaseDataBindingFragment<FragmentGameHal
             }
 
             @Override
-            public void onResponse(AllGameResult t) {
+            public void onResponse(AllGameResult response) {
                 mBinding.refresh.setRefreshing(false);
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
                 }
-                if (t != null) {
+                if (response != null) {
                     // On the first page the whole list is replaced, and the first item gets item
                     // type 1 so the adapter can lay it out differently. Later pages are only
                     // appended when they are non-empty.
                     if (page == 1) {
-                        if (t.getLists().size() > 0) {
-                            t.getLists().get(0).setItemType(1);
+                        if (response.getLists().size() > 0) {
+                            response.getLists().get(0).setItemType(1);
                         }
-                        gameAdapter.setNewInstance(t.getLists());
+                        gameAdapter.setNewInstance(response.getLists());
                     } else {
-                        if (t.getLists().size() > 0) {
-                            gameAdapter.addData(t.getLists());
+                        if (response.getLists().size() > 0) {
+                            gameAdapter.addData(response.getLists());
                         }
                     }
                     // page advances after every non-null response, even an empty one. The next
@@ -140,7 +140,7 @@ public class GameHallFragmentOld extends BaseDataBindingFragment<FragmentGameHal
                     page++;
                     // Paging ends when now_page reaches total_page, for example 3 of 3. Below
                     // that, load-more stays armed.
-                    if (t.getNow_page() >= t.getTotal_page()) {
+                    if (response.getNow_page() >= response.getTotal_page()) {
                         gameAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         gameAdapter.getLoadMoreModule().loadMoreComplete();
@@ -159,11 +159,11 @@ public class GameHallFragmentOld extends BaseDataBindingFragment<FragmentGameHal
             }
 
             @Override
-            public void onResponse(GameTypeResult t) {
-                if (t != null) {
+            public void onResponse(GameTypeResult response) {
+                if (response != null) {
                     // If typeName matches no returned type, the first entry (index 0) is
                     // highlighted while typeName keeps its old value.
-                    typeAdapter.setNewInstance(t.getC());
+                    typeAdapter.setNewInstance(response.getC());
                     int position = 0;
                     if (!TextUtils.isEmpty(typeName)) {
                         for (int i = 0; i < typeAdapter.getData().size(); i++) {

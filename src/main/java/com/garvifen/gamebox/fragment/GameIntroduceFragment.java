@@ -122,14 +122,14 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onResponse(List<ChangeGameResult> t) {
+            public void onResponse(List<ChangeGameResult> response) {
                 ivRefresh.clearAnimation();
-                if (t != null) {
+                if (response != null) {
                     llGuess.removeAllViews();
                     // At most four guess games are shown. For example, 7 results add 4 views and 2
                     // results add 2.
-                    for (int i = 0; i < (t.size() > 4 ? 4 : t.size()); i++) {
-                        addGuessGame(t.get(i), llGuess);
+                    for (int i = 0; i < (response.size() > 4 ? 4 : response.size()); i++) {
+                        addGuessGame(response.get(i), llGuess);
                     }
                 }
             }

@@ -84,7 +84,7 @@ public class VideoSumFragment extends BaseLazyLoadFragment<BaseActivity> {
         viewPager.setAdapter(fragmentPagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -107,7 +107,7 @@ public class VideoSumFragment extends BaseLazyLoadFragment<BaseActivity> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -291,12 +291,12 @@ public class WelfareFragment extends BaseFragment {
     }
 
     /**
-     * i is the adapter position of the coupon at the moment it was tapped; that coupon is kept
+     * position is the adapter position of the coupon at the moment it was tapped; that coupon is kept
      * here, so the one removed is still it if the strip changes meanwhile. The server message is
      * shown whatever the result, and the coupon is removed only on status "1".
      */
-    private void ReceiveCoupon(final String cid, final int i) {
-        final WelfareResult.CBean.CouponsBean coupon = djqAdapter.getItem(i);
+    private void ReceiveCoupon(final String cid, final int position) {
+        final WelfareResult.CBean.CouponsBean coupon = djqAdapter.getItem(position);
         new AsyncTask<Void, Void, ABCResult>() {
 
             @Override
