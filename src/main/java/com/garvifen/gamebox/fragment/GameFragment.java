@@ -226,9 +226,9 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
         });
     }
     //gametype
-    private void initDataGametype(List<MainDataResult.GamestypesallBean> data1) {
+    private void initDataGametype(List<MainDataResult.GamestypesallBean> data) {
         gametypeDatas.clear();
-        gametypeDatas.addAll(data1);
+        gametypeDatas.addAll(data);
         gameTypeAdapter.notifyDataSetChanged();
     }
 
@@ -488,8 +488,7 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
 
             list.add(styledText);
         }
-        FlipperAdapter adapter2 = new FlipperAdapter(list, getAttachActivity());
-        vf.setAdapter(adapter2);
+        vf.setAdapter(new FlipperAdapter(list, getAttachActivity()));
     }
 
     private void initDayGame(String gameName, String flbt, String downloadNum, String icon, String gameId, String typeword) {

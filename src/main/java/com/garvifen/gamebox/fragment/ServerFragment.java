@@ -96,29 +96,29 @@ public class ServerFragment extends BaseDataBindingFragment<FragmentServerBindin
         if (waitDialog != null && waitDialog.isShowing()){
           waitDialog.dismiss();
         }
-        List<ServerList> s = new ArrayList<>();
+        List<ServerList> rows = new ArrayList<>();
         for (ServiceListResult.Server server : response.getServer()){
           // The three-argument header marks the slot whose code matches SUCCESS; the first tab
           // scrolls to the first header so marked.
           if(server.getCode().equals(SUCCESS)){
-            s.add(new ServerList(true,server.getStartTime(),true));
+            rows.add(new ServerList(true,server.getStartTime(),true));
           }else{
-            s.add(new ServerList(true,server.getStartTime()));
+            rows.add(new ServerList(true,server.getStartTime()));
           }
           for (ServiceListResult.Server.Game game : server.getGame()){
-            s.add(new ServerList(game));
+            rows.add(new ServerList(game));
           }
         }
         // Each group is one time header followed by its games, e.g. two slots of three games each
         // give eight rows.
-        serverAdapter.setNewInstance(s);
-        if (s.size() == 0){
+        serverAdapter.setNewInstance(rows);
+        if (rows.size() == 0){
           serverAdapter.setEmptyView(R.layout.layout_empty);
         }
         // Only the first tab jumps to a marked header; the other tabs stay at the top.
         if (mBinding.tab.getSelectedTabPosition() == 0){
-          for (int i = 0 ;i < s.size(); i ++){
-            ServerList bean = (ServerList) s.get(i);
+          for (int i = 0 ;i < rows.size(); i ++){
+            ServerList bean = rows.get(i);
             if (bean.isTime()){
               mBinding.rv.scrollToPosition(i);
               break;
