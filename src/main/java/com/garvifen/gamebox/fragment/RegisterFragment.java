@@ -151,10 +151,9 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
         new AsyncTask<Void, Void, RegisterResult>() {
             @Override
             protected RegisterResult doInBackground(Void... voids) {
-                RegisterResult registerResult = GetDataImpl.getInstance(getAttachActivity())
+                return GetDataImpl.getInstance(getAttachActivity())
                         .requestNormalRegisterUrl(username, password, APPUtil.getAgentId
                                 (getAttachActivity()));
-                return registerResult;
             }
 
             @Override
@@ -174,10 +173,9 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
         new AsyncTask<Void, Void, YzmResult>() {
             @Override
             protected YzmResult doInBackground(Void... voids) {
-                YzmResult registerResult = GetDataImpl.getInstance(getAttachActivity())
+                return GetDataImpl.getInstance(getAttachActivity())
                         .requestPhoneResgisterUrl(username, verifyCode, password, APPUtil.getAgentId
                                 (getAttachActivity()));
-                return registerResult;
             }
 
             @Override
@@ -197,9 +195,8 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
         new AsyncTask<Void, Void, RealLoginResult>() {
             @Override
             protected RealLoginResult doInBackground(Void... voids) {
-                RealLoginResult loginResult = GetDataImpl.getInstance(getAttachActivity())
+                return GetDataImpl.getInstance(getAttachActivity())
                         .requestLoginUrl(username, password, APPUtil.getAgentId(getAttachActivity()));
-                return loginResult;
             }
 
             @Override
