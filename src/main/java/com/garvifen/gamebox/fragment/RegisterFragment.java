@@ -140,7 +140,7 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
                     return;
                 }
                 Util.toast(getAttachActivity(), response.getB());
-                if (!"1".equals(response.getA())) {
+                if (!SUCCEED.equals(response.getA())) {
                     btnVerify.resetState();
                 }
             }
@@ -151,10 +151,9 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
         new AsyncTask<Void, Void, RegisterResult>() {
             @Override
             protected RegisterResult doInBackground(Void... voids) {
-                RegisterResult registerResult = GetDataImpl.getInstance(getAttachActivity())
+                return GetDataImpl.getInstance(getAttachActivity())
                         .requestNormalRegisterUrl(username, password, APPUtil.getAgentId
                                 (getAttachActivity()));
-                return registerResult;
             }
 
             @Override
@@ -174,17 +173,16 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
         new AsyncTask<Void, Void, YzmResult>() {
             @Override
             protected YzmResult doInBackground(Void... voids) {
-                YzmResult registerResult = GetDataImpl.getInstance(getAttachActivity())
+                return GetDataImpl.getInstance(getAttachActivity())
                         .requestPhoneResgisterUrl(username, verifyCode, password, APPUtil.getAgentId
                                 (getAttachActivity()));
-                return registerResult;
             }
 
             @Override
             protected void onPostExecute(YzmResult registerResult) {
                 super.onPostExecute(registerResult);
                 if (registerResult == null) return;
-                if ("1".equals(registerResult.getA())) {
+                if (SUCCEED.equals(registerResult.getA())) {
                     doLogin();
                 } else {
                     Util.toast(getAttachActivity(), registerResult.getB());
@@ -197,9 +195,8 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
         new AsyncTask<Void, Void, RealLoginResult>() {
             @Override
             protected RealLoginResult doInBackground(Void... voids) {
-                RealLoginResult loginResult = GetDataImpl.getInstance(getAttachActivity())
+                return GetDataImpl.getInstance(getAttachActivity())
                         .requestLoginUrl(username, password, APPUtil.getAgentId(getAttachActivity()));
-                return loginResult;
             }
 
             @Override
@@ -210,7 +207,7 @@ public class RegisterFragment extends BaseLazyLoadFragment<BaseActivity> impleme
                     return;
                 }
 
-                if ("1".equals(loginResult.getA())) {
+                if (SUCCEED.equals(loginResult.getA())) {
                     //登陆成功后，把用户名密码保存起来
                     if (!UserLoginInfoDao.getInstance(getAttachActivity())
                             .findUserLoginInfoByName(loginResult.getC().getUsername())) {
