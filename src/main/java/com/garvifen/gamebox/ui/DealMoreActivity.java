@@ -40,7 +40,7 @@ public class DealMoreActivity extends BaseDataBindingActivity<ActivityDealMoreBi
         mBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         dealAdapter = new DealAdapter(R.layout.item_deal, null);
         mBinding.rv.setAdapter(dealAdapter);
-        dealAdapter.setOnItemClickListener((adapter, view, position) -> DealDetailActivity.startSelf(context, dealAdapter.getItem(position).getId(), 10));
+        dealAdapter.setOnItemClickListener((adapter, view, position) -> DealDetailActivity.startSelf(context, dealAdapter.getItem(position).getId(), DealDetailActivity.DD_ALL_SELLING));
         dealAdapter.getLoadMoreModule().setOnLoadMoreListener(this::getDealList);
         getDealList();
     }
