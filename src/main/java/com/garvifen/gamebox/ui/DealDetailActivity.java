@@ -462,8 +462,8 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
                     Toast.makeText(this
                             ,"请先登陆!"
                             ,Toast.LENGTH_SHORT).show();
-                    Intent intent3=new Intent(context,LoginActivity.class);
-                    startActivity(intent3);
+                    Intent loginIntent=new Intent(context,LoginActivity.class);
+                    startActivity(loginIntent);
                 }
                 break;
             }

@@ -64,10 +64,10 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 String dateStr = simpleDateFormat.format(date).trim();
                 // md5(username=帐号名&key=appKey&logintime=yyyyMMddHHmmss&签名盐)
-                String str = Md5Util.md5("username=" + MyApplication.username + "&key=" + MyApplication.appkey
+                String sign = Md5Util.md5("username=" + MyApplication.username + "&key=" + MyApplication.appkey
                         + "&logintime=" + dateStr + "&SIGN_SALT_PLACEHOLDER");
                 // The appKey goes only into the signature and never into the URL itself.
-                String webStr = HttpUrl.URL_DAILY_ATTENDANCE + "?username=" + MyApplication.username + "&logintime=" + dateStr + "&sign=" + str + "&appid=" + MyApplication.appId;
+                String webStr = HttpUrl.URL_DAILY_ATTENDANCE + "?username=" + MyApplication.username + "&logintime=" + dateStr + "&sign=" + sign + "&appid=" + MyApplication.appId;
                 Util.openWeb(this, "签到", webStr);
                 break;
         }

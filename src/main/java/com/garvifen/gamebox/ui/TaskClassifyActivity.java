@@ -86,28 +86,28 @@ public class TaskClassifyActivity extends BaseActivity {
                 // The state depends on the finished value: "-1" means not done yet, "0" means done
                 // with the reward not claimed, "1" means the reward is already claimed.
                 if ("-1".equals(taskAdapter.getItem(position).getFinished())) {  // 任务未完成
-                    int ii = -1;
+                    int taskIndex = -1;
                     // Task titles are matched as exact strings. Any other title falls through to
                     // the detail dialog.
                     switch (taskAdapter.getItem(position).getTitle()){
                         case "绑定手机":
-                            ii=0;
+                            taskIndex=0;
                             break;
                         case "实名认证":
-                            ii=1;
+                            taskIndex=1;
                             break;
                         case "修改头像":
-                            ii=2;
+                            taskIndex=2;
                             break;
                         case "修改昵称":
-                            ii=3;
+                            taskIndex=3;
                             break;
                         case "每日邀请":
-                            ii=4;
+                            taskIndex=4;
                             break;
                     }
                     // Tasks 0 to 3 all open the security center; 4 opens the invite screen.
-                    switch (ii){
+                    switch (taskIndex){
                         case 1:
                         case 2:
                         case 3:
