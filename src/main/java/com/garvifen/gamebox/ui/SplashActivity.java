@@ -131,7 +131,7 @@ public class SplashActivity extends BaseActivity {
         // This Timer is kept in a field so that onDestroy cancels it.
         imageTimer = new Timer();
         imageTimer.schedule(timerTask, 1000);
-        TimerTask timerTask1 = new TimerTask() {
+        TimerTask jumpTask = new TimerTask() {
             @Override
             public void run() {
                 startActivity(startActivityIntent);
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity {
         // Main jump after four seconds. Skipping, tapping the image or onDestroy cancel it, so the
         // jump does not happen twice.
         timer = new Timer();
-        if (!changingId) timer.schedule(timerTask1, 4000);
+        if (!changingId) timer.schedule(jumpTask, 4000);
 
         //for receive customer msg from jpush server
         registerMessageReceiver();
@@ -157,8 +157,8 @@ public class SplashActivity extends BaseActivity {
         tags.add(gameId);
         tags.add("box");
         JPushInterface.setTags(getApplicationContext(), tags,
-                (i, s, set) -> {
-                    if (i == 0) {
+                (responseCode, alias, tagSet) -> {
+                    if (responseCode == 0) {
                         LogUtils.e("设置成功");
                     }
                 });
