@@ -213,12 +213,12 @@ public class CouponHallActivity extends BaseDataBindingActivity<ActivityCouponHa
             }
 
             @Override
-            protected void onPostExecute(ABCResult myMessageResult) {
-                super.onPostExecute(myMessageResult);
-                if (myMessageResult != null) {
+            protected void onPostExecute(ABCResult result) {
+                super.onPostExecute(result);
+                if (result != null) {
                     // A non-"1" status shows the server's message text. A null result shows a
                     // generic failure message.
-                    if (myMessageResult.getA().equals("1")) {
+                    if (result.getA().equals("1")) {
                         // Removes the claimed coupon from its game's row. Once that row has no
                         // coupons left, the whole game row is dropped from the outer list.
                         adapter.remove(coupon);
@@ -228,7 +228,7 @@ public class CouponHallActivity extends BaseDataBindingActivity<ActivityCouponHa
 
                         Toast.makeText(CouponHallActivity.this, "领取成功查看抵扣券可前往:首页->抵扣券大厅->我的抵扣券记录中查看", Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(CouponHallActivity.this, myMessageResult.getB(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CouponHallActivity.this, result.getB(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(CouponHallActivity.this, "领取失败", Toast.LENGTH_SHORT).show();
