@@ -118,9 +118,8 @@ public class VIPActivity extends BaseActivity implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String TTB = GetDataImpl.getInstance(VIPActivity.this)
+                return GetDataImpl.getInstance(VIPActivity.this)
                         .getTTB(jso_shop.toString());
-                return TTB;
             }
 
             @Override
